@@ -38,6 +38,7 @@ import com.evvenor.softservice.tools.PermissionUtils;
 import com.evvenor.softservice.tools.StatusbarUtils;
 import com.evvenor.softservice.tools.okhttp.EmptyClient;
 import com.evvenor.softservice.tools.okhttp.IOnReceiveMessage;
+import com.evvenor.softservice.tools.okhttp.ServerSetting;
 import com.evvenor.softservice.ui.fragement.AddressBookFragment;
 import com.evvenor.softservice.ui.fragement.HomeFragment;
 import com.evvenor.softservice.ui.fragement.LearnFragment;
@@ -105,7 +106,7 @@ public class MainActivity extends DSBaseActivity {
 
         try {
             //实例化websocket对象并设置回调监听内容
-            mEmptyClient = new EmptyClient(new URI("ws://203.0.113.10:8999/websocketServer"), mIOnReceiveMessage);
+            mEmptyClient = new EmptyClient(new URI(ServerSetting.map("ws://203.0.113.10:8999/websocketServer")), mIOnReceiveMessage);
             mEmptyClient.connect();
         } catch (URISyntaxException e) {
             e.printStackTrace();

@@ -1,0 +1,35 @@
+package com.evvenor.softservice.bean.learn;
+
+import java.util.List;
+
+public class CheckInfo {
+    private String status;
+    private String msg;
+    private ObjBean obj;
+
+    public String getStatus() { return status; }
+    public String getMsg() { return msg; }
+    public ObjBean getObj() { return obj; }
+
+    public static class ObjBean {
+        private List<RecordsBean> records;
+        private int current;
+        private int pages;
+        private int total;
+
+        public List<RecordsBean> getRecords() { return records; }
+        public int getCurrent() { return current; }
+        public int getPages() { return pages; }
+        public int getTotal() { return total; }
+
+        public static class RecordsBean {
+            private String id;
+            private String title;
+            private String parentid;
+
+            public String getId() { return id; }
+            public String getTitle() { return title; }
+            public String getParentid() { return parentid; }
+        }
+    }
+}

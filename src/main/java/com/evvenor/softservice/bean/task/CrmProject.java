@@ -1,0 +1,41 @@
+package com.evvenor.softservice.bean.task;
+
+import java.util.List;
+
+public class CrmProject {
+    private String status;
+    private String msg;
+    private ObjBean obj;
+
+    public String getStatus() { return status; }
+    public String getMsg() { return msg; }
+    public ObjBean getObj() { return obj; }
+
+    public static class ObjBean {
+        private List<RecordsBean> records;
+        private int current;
+        private int pages;
+        private int total;
+
+        public List<RecordsBean> getRecords() { return records; }
+        public int getCurrent() { return current; }
+        public int getPages() { return pages; }
+        public int getTotal() { return total; }
+
+        public static class RecordsBean {
+            private String id;
+            private String contracttitle;
+            private String customer;
+            private String contractamount;
+            private String signdate;
+            private String projectno;
+
+            public String getId() { return id; }
+            public String getContracttitle() { return contracttitle; }
+            public String getCustomer() { return customer; }
+            public String getContractamount() { return contractamount; }
+            public String getSigndate() { return signdate; }
+            public String getProjectno() { return projectno; }
+        }
+    }
+}

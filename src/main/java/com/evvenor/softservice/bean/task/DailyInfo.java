@@ -1,0 +1,4 @@
+package com.evvenor.softservice.bean.task;
+
+public class DailyInfo {
+}

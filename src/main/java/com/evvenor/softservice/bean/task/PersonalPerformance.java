@@ -1,0 +1,39 @@
+package com.evvenor.softservice.bean.task;
+
+import java.util.List;
+
+public class PersonalPerformance {
+    private String status;
+    private String msg;
+    private ObjBean obj;
+
+    public String getStatus() { return status; }
+    public String getMsg() { return msg; }
+    public ObjBean getObj() { return obj; }
+
+    public static class ObjBean {
+        private List<RecordsBean> records;
+        private int current;
+        private int pages;
+        private int total;
+
+        public List<RecordsBean> getRecords() { return records; }
+        public int getCurrent() { return current; }
+        public int getPages() { return pages; }
+        public int getTotal() { return total; }
+
+        public static class RecordsBean {
+            private String id;
+            private String username;
+            private String achievement;
+            private String ymweek;
+            private String columnid;
+
+            public String getId() { return id; }
+            public String getUsername() { return username; }
+            public String getAchievement() { return achievement; }
+            public String getYmweek() { return ymweek; }
+            public String getColumnid() { return columnid; }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.evvenor.softservice.bean.task;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class TitaTaskInfo {
+    private String status;
+    private String msg;
+    private ObjBean obj;
+
+    public String getStatus() { return status; }
+    public String getMsg() { return msg; }
+    public ObjBean getObj() { return obj; }
+
+    public static class ObjBean {
+        private List<RecordsBean> records;
+        private int current;
+        private int pages;
+        private int total;
+
+        public List<RecordsBean> getRecords() { return records; }
+        public int getCurrent() { return current; }
+        public int getPages() { return pages; }
+        public int getTotal() { return total; }
+
+        public static class RecordsBean implements Serializable {
+            private String id;
+            private String level;
+            private String firstleveltask;
+            private String twoleveltask;
+            private String threeleveltask;
+            private String fourleveltask;
+            private String fiveleveltask;
+            private String sixleveltask;
+            private String taskstatus;
+            private String startdate;
+            private String enddate;
+            private String projectname;
+            private String projectleader;
+            private String describeremarks;
+            private String executor;
+            private String projectno;
+            private String estimatehours;
+
+            public String getId() { return id; }
+            public String getLevel() { return level; }
+            public String getFirstleveltask() { return firstleveltask; }
+            public String getTwoleveltask() { return twoleveltask; }
+            public String getThreeleveltask() { return threeleveltask; }
+            public String getFourleveltask() { return fourleveltask; }
+            public String getFiveleveltask() { return fiveleveltask; }
+            public String getSixleveltask() { return sixleveltask; }
+            public String getTaskstatus() { return taskstatus; }
+            public String getStartdate() { return startdate; }
+            public String getEnddate() { return enddate; }
+            public String getProjectname() { return projectname; }
+            public String getProjectleader() { return projectleader; }
+            public String getDescriberemarks() { return describeremarks; }
+            public String getExecutor() { return executor; }
+            public String getProjectno() { return projectno; }
+            public String getEstimatehours() { return estimatehours; }
+        }
+    }
+}

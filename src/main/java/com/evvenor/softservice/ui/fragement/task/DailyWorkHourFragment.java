@@ -1,0 +1,19 @@
+package com.evvenor.softservice.ui.fragement.task;
+
+import com.evvenor.softservice.bean.task.TaskHourInfo;
+import com.evvenor.softservice.ui.fragement.BaseRefreshListFragment;
+
+/**
+ * 日报工时
+ */
+public class DailyWorkHourFragment extends BaseHourFragment {
+
+    public static DailyWorkHourFragment newInstance(String param1, String param2) {
+        return BaseRefreshListFragment.withArgs(new DailyWorkHourFragment(), param1, param2);
+    }
+
+    @Override
+    protected String hourText(TaskHourInfo.ObjBean.RecordsBean item) {
+        return "日报工时：" + item.getDailyhours();
+    }
+}

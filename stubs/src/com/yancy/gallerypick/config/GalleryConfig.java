@@ -1,0 +1,81 @@
+// Stand-in for GalleryPick (com.yancy.gallerypick): only the members this app calls.
+package com.yancy.gallerypick.config;
+
+import com.yancy.gallerypick.inter.IHandlerCallBack;
+import com.yancy.gallerypick.inter.ImageLoader;
+
+import java.util.List;
+
+/** Only the image loader and the callback matter here: one picture is picked, never cropped. */
+public class GalleryConfig {
+    private final ImageLoader mImageLoader;
+    private final IHandlerCallBack mHandlerCallBack;
+
+    private GalleryConfig(Builder builder) {
+        mImageLoader = builder.mImageLoader;
+        mHandlerCallBack = builder.mHandlerCallBack;
+    }
+
+    public ImageLoader getImageLoader() {
+        return mImageLoader;
+    }
+
+    public IHandlerCallBack getIHandlerCallBack() {
+        return mHandlerCallBack;
+    }
+
+    public static class Builder {
+        private ImageLoader mImageLoader;
+        private IHandlerCallBack mHandlerCallBack;
+
+        public Builder imageLoader(ImageLoader imageLoader) {
+            mImageLoader = imageLoader;
+            return this;
+        }
+
+        public Builder iHandlerCallBack(IHandlerCallBack callBack) {
+            mHandlerCallBack = callBack;
+            return this;
+        }
+
+        public Builder provider(String provider) {
+            return this;
+        }
+
+        public Builder pathList(List<String> pathList) {
+            return this;
+        }
+
+        public Builder multiSelect(boolean multiSelect) {
+            return this;
+        }
+
+        public Builder multiSelect(boolean multiSelect, int maxSize) {
+            return this;
+        }
+
+        public Builder maxSize(int maxSize) {
+            return this;
+        }
+
+        public Builder crop(boolean crop) {
+            return this;
+        }
+
+        public Builder crop(boolean crop, float aspectRatioX, float aspectRatioY, int maxWidth, int maxHeight) {
+            return this;
+        }
+
+        public Builder isShowCamera(boolean isShowCamera) {
+            return this;
+        }
+
+        public Builder filePath(String filePath) {
+            return this;
+        }
+
+        public GalleryConfig build() {
+            return new GalleryConfig(this);
+        }
+    }
+}
