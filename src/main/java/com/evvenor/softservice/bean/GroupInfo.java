@@ -2,15 +2,7 @@ package com.evvenor.softservice.bean;
 
 import java.util.List;
 
-public class GroupInfo {
-    private String status;
-    private String msg;
-    private List<ObjBean> obj;
-
-    public String getStatus() { return status; }
-    public String getMsg() { return msg; }
-    public List<ObjBean> getObj() { return obj; }
-
+public class GroupInfo extends ResBean<List<GroupInfo.ObjBean>> {
     public static class ObjBean {
         private String id;
         private String name;

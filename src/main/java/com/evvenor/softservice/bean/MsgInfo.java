@@ -1,28 +1,9 @@
 package com.evvenor.softservice.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
-public class MsgInfo {
-    private String status;
-    private String msg;
-    private ObjBean obj;
-
-    public String getStatus() { return status; }
-    public String getMsg() { return msg; }
-    public ObjBean getObj() { return obj; }
-
-    public static class ObjBean {
-        private List<RecordsBean> records;
-        private int current;
-        private int pages;
-        private int total;
-
-        public List<RecordsBean> getRecords() { return records; }
-        public int getCurrent() { return current; }
-        public int getPages() { return pages; }
-        public int getTotal() { return total; }
-
+public class MsgInfo extends ResBean<MsgInfo.ObjBean> {
+    public static class ObjBean extends PageBean<ObjBean.RecordsBean> {
         public static class RecordsBean implements Serializable {
             private String id;
             private String title;

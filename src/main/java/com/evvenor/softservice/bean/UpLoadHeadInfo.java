@@ -1,14 +1,6 @@
 package com.evvenor.softservice.bean;
 
-public class UpLoadHeadInfo {
-    private String status;
-    private String msg;
-    private ObjBean obj;
-
-    public String getStatus() { return status; }
-    public String getMsg() { return msg; }
-    public ObjBean getObj() { return obj; }
-
+public class UpLoadHeadInfo extends ResBean<UpLoadHeadInfo.ObjBean> {
     public static class ObjBean {
         private String url;
 

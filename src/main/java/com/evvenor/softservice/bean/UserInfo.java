@@ -2,15 +2,7 @@ package com.evvenor.softservice.bean;
 
 import java.io.Serializable;
 
-public class UserInfo implements Serializable {
-    private String status;
-    private String msg;
-    private ObjBean obj;
-
-    public String getStatus() { return status; }
-    public String getMsg() { return msg; }
-    public ObjBean getObj() { return obj; }
-
+public class UserInfo extends ResBean<UserInfo.ObjBean> {
     public static class ObjBean implements Serializable {
         private String id;
         private String account;

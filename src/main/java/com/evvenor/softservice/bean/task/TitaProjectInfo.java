@@ -1,27 +1,10 @@
 package com.evvenor.softservice.bean.task;
 
-import java.util.List;
+import com.evvenor.softservice.bean.ResBean;
+import com.evvenor.softservice.bean.PageBean;
 
-public class TitaProjectInfo {
-    private String status;
-    private String msg;
-    private ObjBean obj;
-
-    public String getStatus() { return status; }
-    public String getMsg() { return msg; }
-    public ObjBean getObj() { return obj; }
-
-    public static class ObjBean {
-        private List<RecordsBean> records;
-        private int current;
-        private int pages;
-        private int total;
-
-        public List<RecordsBean> getRecords() { return records; }
-        public int getCurrent() { return current; }
-        public int getPages() { return pages; }
-        public int getTotal() { return total; }
-
+public class TitaProjectInfo extends ResBean<TitaProjectInfo.ObjBean> {
+    public static class ObjBean extends PageBean<ObjBean.RecordsBean> {
         public static class RecordsBean {
             private String id;
             private String projectname;
