@@ -454,7 +454,7 @@ public class MainActivity extends DSBaseActivity {
 
         @Override
         public void onClose(int code, String reason, boolean remote) {
-            mEmptyClient.reconnect();
+            //不能在websocket线程里reconnect（会抛异常，之后的重连一直等待关闭），由10秒定时器重连
         }
     };
 
