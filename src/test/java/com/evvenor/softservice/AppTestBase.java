@@ -136,4 +136,34 @@ public abstract class AppTestBase {
     protected static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
+
+    /** Views under root that pass the test, depth first. */
+    protected static List<View> views(View root, java.util.function.Predicate<View> test) {
+        List<View> found = new java.util.ArrayList<>();
+        if (test.test(root)) found.add(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) found.addAll(views(((ViewGroup) root).getChildAt(i), test));
+        return found;
+    }
+
+    /** Clicks the shown TextView with exactly this text, or its nearest ancestor that listens for clicks. */
+    protected static void click(Activity activity, String text) {
+        View v = views(activity.getWindow().getDecorView(), x -> x.isShown() && x instanceof TextView && text.equals(((TextView) x).getText().toString())).get(0);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Pulls a SmartRefreshLayout down: runs its SwipeRefreshLayout listener. */
+    protected static void pull(View layout) throws Exception {
+        java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+    }
+
+    /** CommonUtils.isFastDoubleClick's static outlives a test's clock: start each test as a fresh app would. */
+    @Before
+    public void resetClickTime() throws Exception {
+        java.lang.reflect.Field f = com.evvenor.softservice.tools.CommonUtils.class.getDeclaredField("sLastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, -500);
+    }
 }
