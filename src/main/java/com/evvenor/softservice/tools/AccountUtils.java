@@ -20,10 +20,9 @@ public class AccountUtils {
     /** 启动时读出保存的用户 */
     public static void loadUserInfo() {
         UserInfo userInfo = GsonUtil.GsonToBean(getPreferences().getString(KEY_USER, null), UserInfo.class);
-        if (userInfo != null && userInfo.getObj() != null) {
-            MyApplication.sUserInfoBean = userInfo;
-            sUserId = userInfo.getObj().getId();
-        }
+        boolean saved = userInfo != null && userInfo.getObj() != null;
+        MyApplication.sUserInfoBean = saved ? userInfo : null;
+        sUserId = saved ? userInfo.getObj().getId() : null;
     }
 
     public static void saveUserInfo(UserInfo userInfo) {
