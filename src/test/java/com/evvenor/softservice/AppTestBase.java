@@ -14,6 +14,9 @@ import com.evvenor.softservice.bean.UserInfo;
 import com.evvenor.softservice.tools.AccountUtils;
 import com.evvenor.softservice.tools.GsonUtil;
 import com.evvenor.softservice.tools.okhttp.ServerSetting;
+import com.evvenor.softservice.ui.activity.MainActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -61,9 +65,26 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         mServer.destroy();
         System.clearProperty(ServerSetting.PROPERTY);
+        // What a test leaves behind must not reach the next one: each MainActivity's endless 10 s timer and
+        // websocket, and the subscribers on the default EventBus.
+        for (Thread timer : Thread.getAllStackTraces().keySet()) {
+            if (timer.getClass().getName().startsWith(MainActivity.class.getName() + "$")) {
+                Object main = field(timer.getClass(), "this$0").get(timer);
+                field(main.getClass(), "mMyHandler").set(main, null);
+                Object client = field(main.getClass(), "mEmptyClient").get(main);
+                client.getClass().getMethod("close").invoke(client);
+            }
+        }
+        field(EventBus.class, "defaultInstance").set(null, null);
+    }
+
+    private static Field field(Class<?> cls, String name) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** Logs in as 张三 through the stand-in, as LoginActivity does. */
@@ -125,7 +146,11 @@ public abstract class AppTestBase {
 
     /** Waits until the activity shows the text. */
     protected static void waitForText(Activity activity, String text) {
-        waitUntil(() -> textOf(activity).contains(text));
+        try {
+            waitUntil(() -> textOf(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" in " + textOf(activity));
+        }
     }
 
     protected static String lastToast() {
@@ -154,16 +179,13 @@ public abstract class AppTestBase {
 
     /** Pulls a SmartRefreshLayout down: runs its SwipeRefreshLayout listener. */
     protected static void pull(View layout) throws Exception {
-        java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) field(
+                androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class, "mListener").get(layout)).onRefresh();
     }
 
     /** CommonUtils.isFastDoubleClick's static outlives a test's clock: start each test as a fresh app would. */
     @Before
     public void resetClickTime() throws Exception {
-        java.lang.reflect.Field f = com.evvenor.softservice.tools.CommonUtils.class.getDeclaredField("sLastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, -500);
+        field(com.evvenor.softservice.tools.CommonUtils.class, "sLastClickTime").setLong(null, -500);
     }
 }

@@ -3,15 +3,13 @@ package com.evvenor.softservice.jobs;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
-import androidx.recyclerview.widget.RecyclerView;
 import com.evvenor.softservice.AppTestBase;
-import com.evvenor.softservice.R;
 import com.evvenor.softservice.ui.activity.home.ApprovalBaseActivity;
 import com.evvenor.softservice.ui.activity.home.ApprovalCenterActivity;
 import org.junit.Test;
 
 public class ApprovalsTest extends AppTestBase {
-    @Test // Job 8: five blocks open their types; a type lists 张三's pending records; refresh and load more
+    @Test // Job 8: five blocks open their types; a type lists 张三's pending records (refresh and load more: rules.ApprovalPagingTest)
     public void approvals() throws Exception {
         login();
         ApprovalCenterActivity center = start(ApprovalCenterActivity.class);
@@ -26,14 +24,5 @@ public class ApprovalsTest extends AppTestBase {
         ApprovalBaseActivity train = start(ApprovalBaseActivity.class, types[1]);
         waitForText(train, "培训申请1|");
         assertFalse(textOf(train).contains("已审批") || textOf(train).contains("李四"));
-        ApprovalBaseActivity loan = start(ApprovalBaseActivity.class, types[0]);
-        waitForText(loan, "借款申请1|");
-        pull(loan.findViewById(R.id.smart_refresh));
-        waitUntil(() -> mRequests.stream().filter(r -> r.equals("POST /anbao/loanmanage/listing")).count() == 2);
-        RecyclerView list = loan.findViewById(R.id.recycler_view);
-        list.scrollToPosition(19);
-        waitUntil(() -> list.getAdapter().getItemCount() == 23);
-        list.scrollToPosition(22);
-        waitForText(loan, "借款申请23|");
     }
 }

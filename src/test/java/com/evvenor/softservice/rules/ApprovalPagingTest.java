@@ -9,7 +9,7 @@ import com.evvenor.softservice.ui.activity.home.ApprovalBaseActivity;
 import org.junit.Test;
 
 public class ApprovalPagingTest extends AppTestBase {
-    @Test // paging: page 1 replaces, load more appends, the last page stops load more, refresh goes back to page 1
+    @Test // paging (job 8's refresh and load more): page 1 replaces, load more appends, the last page stops it, refresh goes back to page 1
     public void pages() throws Exception {
         login();
         Activity a = start(ApprovalBaseActivity.class, new Intent().putExtra(ApprovalBaseActivity.TYPE_INFO, ApprovalBaseActivity.TYPE_JIEKUAN));
