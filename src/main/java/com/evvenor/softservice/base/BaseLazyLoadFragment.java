@@ -35,6 +35,15 @@ public abstract class BaseLazyLoadFragment extends Fragment implements View.OnCl
         return mRootView;
     }
 
+    /** newInstance的公共部分 */
+    protected static <F extends Fragment> F withArgs(F fragment, String param1, String param2) {
+        Bundle args = new Bundle();
+        args.putString("param1", param1);
+        args.putString("param2", param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     protected <T extends View> T findViewById(int id) {
         return mRootView.findViewById(id);
     }

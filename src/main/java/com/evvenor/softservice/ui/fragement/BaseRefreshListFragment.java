@@ -1,9 +1,7 @@
 package com.evvenor.softservice.ui.fragement;
 
-import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,15 +38,6 @@ public abstract class BaseRefreshListFragment extends BaseLazyLoadFragment
 
     /** 解析应答并填充列表，返回条数，失败返回-1 */
     protected abstract int showResult(String result);
-
-    /** newInstance的公共部分 */
-    public static <F extends Fragment> F withArgs(F fragment, String param1, String param2) {
-        Bundle args = new Bundle();
-        args.putString("param1", param1);
-        args.putString("param2", param2);
-        fragment.setArguments(args);
-        return fragment;
-    }
 
     /** {"current":1,"size":100} */
     protected static Map<String, Object> firstPage() {

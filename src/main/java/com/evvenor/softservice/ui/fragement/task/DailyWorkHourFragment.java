@@ -1,7 +1,6 @@
 package com.evvenor.softservice.ui.fragement.task;
 
 import com.evvenor.softservice.bean.task.TaskHourInfo;
-import com.evvenor.softservice.ui.fragement.BaseRefreshListFragment;
 
 /**
  * 日报工时
@@ -9,7 +8,7 @@ import com.evvenor.softservice.ui.fragement.BaseRefreshListFragment;
 public class DailyWorkHourFragment extends BaseHourFragment {
 
     public static DailyWorkHourFragment newInstance(String param1, String param2) {
-        return BaseRefreshListFragment.withArgs(new DailyWorkHourFragment(), param1, param2);
+        return withArgs(new DailyWorkHourFragment(), param1, param2);
     }
 
     @Override

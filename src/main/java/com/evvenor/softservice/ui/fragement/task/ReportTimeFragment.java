@@ -1,7 +1,6 @@
 package com.evvenor.softservice.ui.fragement.task;
 
 import com.evvenor.softservice.bean.task.TaskHourInfo;
-import com.evvenor.softservice.ui.fragement.BaseRefreshListFragment;
 
 /**
  * 报工工时
@@ -9,7 +8,7 @@ import com.evvenor.softservice.ui.fragement.BaseRefreshListFragment;
 public class ReportTimeFragment extends BaseHourFragment {
 
     public static ReportTimeFragment newInstance(String param1, String param2) {
-        return BaseRefreshListFragment.withArgs(new ReportTimeFragment(), param1, param2);
+        return withArgs(new ReportTimeFragment(), param1, param2);
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.evvenor.softservice.R;
 import com.evvenor.softservice.adapter.TigerViewPagerAdapter;
 import com.evvenor.softservice.base.BaseLazyLoadFragment;
 import com.evvenor.softservice.tools.DSFactory;
-import com.evvenor.softservice.ui.fragement.BaseRefreshListFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -23,7 +22,7 @@ public class TaskFragment extends BaseLazyLoadFragment {
     private ExtensionPlanFragment mExtensionPlanFragment;
 
     public static TaskFragment newInstance(String param1, String param2) {
-        return BaseRefreshListFragment.withArgs(new TaskFragment(), param1, param2);
+        return withArgs(new TaskFragment(), param1, param2);
     }
 
     @Override
