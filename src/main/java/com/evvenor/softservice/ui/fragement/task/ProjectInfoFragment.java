@@ -26,7 +26,7 @@ public class ProjectInfoFragment extends BaseRefreshListFragment {
 
     @Override
     protected int setContentView() {
-        return R.layout.fragment_project_info;
+        return R.layout.fragment_refresh_list;
     }
 
     @Override
