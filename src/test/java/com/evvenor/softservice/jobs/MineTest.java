@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 
 import com.evvenor.softservice.R;
 import com.evvenor.softservice.tools.AccountUtils;
+import com.evvenor.softservice.tools.okhttp.EmptyClient;
 import com.evvenor.softservice.ui.activity.LoginActivity;
 import com.evvenor.softservice.ui.activity.MainActivity;
 import com.evvenor.softservice.ui.activity.mine.*;
@@ -16,14 +17,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Job 16: the 我的 tab's header, refresh, entries and log out. */
+/** Job 16: the 我的 tab's header, refresh, entries and log out, which ends its websocket and timer. */
 public class MineTest extends MineTestBase {
     @Test
     public void headerEntriesAndLogOut() throws Exception {
         login();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity m = c.get();
+        EmptyClient client = ReflectionHelpers.getField(m, "mEmptyClient");
+        Thread timer = ReflectionHelpers.getField(m, "mThread");
         tap(m, R.id.ll_mine_btn_parent);
         waitForText(m, "张三|开发工程师|软件一部|东方信息技术有限公司|");
         http("PUT", "/member/user/1001", "{\"roleName\":\"架构师\"}");
@@ -47,5 +51,7 @@ public class MineTest extends MineTestBase {
         assertTrue(mRequests.contains("POST /member/home/ajaxLeave"));
         assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
+        c.destroy();
+        waitUntil(() -> client.isClosed() && !timer.isAlive());
     }
 }

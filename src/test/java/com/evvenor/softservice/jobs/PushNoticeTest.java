@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 public class PushNoticeTest extends MainScreen {
-    /** Job 3: a pushed notice posts a notification opening its detail; the 10 s timer reconnects the socket. */
+    /** Job 3: each pushed notice posts a notification opening its own detail; the 10 s timer reconnects the socket. */
     @Test
     public void pushedNoticeNotifiesAndSocketReconnects() throws Exception {
         main();
@@ -30,6 +30,10 @@ public class PushNoticeTest extends MainScreen {
         Intent detail = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(NoticeMessageDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("停电通知", ((MsgInfo.ObjBean.RecordsBean) detail.getSerializableExtra("msg_info")).getTitle());
+        http("POST", "/anbao/notifymsg", "{\"title\":\"停水通知\",\"content\":\"<p>周日停水</p>\"}");
+        waitUntil(() -> "停水通知".equals(manager.getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE)));
+        detail = shadowOf(manager.getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals("停水通知", ((MsgInfo.ObjBean.RecordsBean) detail.getSerializableExtra("msg_info")).getTitle());
         client.closeBlocking();
         waitUntil(client::isOpen);
     }

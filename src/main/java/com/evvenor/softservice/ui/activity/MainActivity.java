@@ -120,7 +120,7 @@ public class MainActivity extends DSBaseActivity {
         mThread = new Thread() {
             @Override
             public void run() {
-                while (true) {
+                while (!isDestroyed()) {
                     try {
                         Thread.sleep(10 * 1000);
                         Message message = mMyHandler.obtainMessage();
@@ -135,11 +135,18 @@ public class MainActivity extends DSBaseActivity {
         mThread.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mThread.interrupt();
+        mEmptyClient.close();
+    }
+
     //检测到有新通知的消息
     private void showNotice(MsgInfo.ObjBean.RecordsBean recordsBean) {
         Intent intent = new Intent(this, NoticeMessageDetailActivity.class);
         intent.putExtra("msg_info", recordsBean);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         String mTitle = recordsBean.getTitle();
         String mLargeText = Html.fromHtml(recordsBean.getContent()).toString();
         //1、通知管理器NotificationManager
@@ -471,7 +478,7 @@ public class MainActivity extends DSBaseActivity {
             super.handleMessage(msg);
             if (mReference != null) {
                 MainActivity mainActivity = mReference.get();
-                if (msg.what == RE_CONNER_ID) {
+                if (msg.what == RE_CONNER_ID && !mainActivity.isDestroyed()) {
                     mainActivity.reconnectWebSocket();
                 }
             }
