@@ -37,6 +37,7 @@ public class MyTaskAdapter extends BaseListAdapter<TitaTaskInfo.ObjBean.RecordsB
                 item.getStartdate() + " - " + item.getEnddate() + "  " + item.getTaskstatus());
         String childLevel = String.valueOf(Integer.parseInt(mLevel) + 1);
         holder.itemView.setOnClickListener(v -> mContext.startActivity(new Intent(mContext, TaskDetailActivity.class)
-                .putExtra(TaskDetailActivity.TASK_INFO, item).putExtra(TaskDetailActivity.TASK_LEVEL, childLevel)));
+                .putExtra(TaskDetailActivity.TASK_INFO, item).putExtra(TaskDetailActivity.TASK_LEVEL, childLevel)
+                .putExtra(TaskDetailActivity.TASK_NAME, getTaskName(item))));
     }
 }

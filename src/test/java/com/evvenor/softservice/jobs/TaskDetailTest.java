@@ -25,7 +25,7 @@ public class TaskDetailTest extends AppTestBase {
         waitForText(a, "2026-12-16|报工工时：7|");
         long days = LocalDate.of(2030, 12, 31).toEpochDay() - LocalDate.now().toEpochDay();
         for (String s : new String[]{"01-需求分析|", "进行中|", "2026-01-01 00:00:00到2030-12-31 00:00:00|", "还剩" + days + "天|",
-                "任务描述：需求分析阶段工作|", "2026-12-16|日报工时：7.5|", "2026-12-14|报工工时：8|"}) {
+                "任务描述：需求分析阶段工作|", "预估工时：|40|", "2026-12-16|日报工时：7.5|", "2026-12-14|报工工时：8|"}) {
             assertTrue(s, textOf(a).contains(s));
         }
         assertTrue(mRequests.contains("POST /anbao/taskhourinfo/list?taskname=需求分析&executor=张三&projectno=XM2026001"));

@@ -140,6 +140,7 @@ public class TaskDetailActivity extends DSBaseActivity {
             }
             tv_task_state.setText(mTaskInfo.getTaskstatus());
             tv_time.setText(mTaskInfo.getStartdate() + "到" + mTaskInfo.getEnddate());
+            rl_yugu_time.setViewIntro(mTaskInfo.getEstimatehours());
             rl_suoshu_project.setViewIntro(mTaskInfo.getProjectname());
             rl_fuzeren.setViewIntro(mTaskInfo.getProjectleader());
             // Relies on initViewPager having already created mChildTaskFragment.
