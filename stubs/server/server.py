@@ -8,8 +8,10 @@ import os, shutil, signal, struct, sys, tempfile, threading, time, uuid
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
-DB = json.load(open(os.path.join(os.path.dirname(os.path.abspath(__file__)), "seed.json"), encoding="utf-8"))
+HERE = os.path.dirname(os.path.abspath(__file__))
+DB = json.load(open(os.path.join(HERE, "seed.json"), encoding="utf-8"))
 UPLOAD = tempfile.mkdtemp(prefix="standin-upload-")
+shutil.copytree(os.path.join(HERE, "upload"), UPLOAD, dirs_exist_ok=True)  # the files seed.json names
 atexit.register(shutil.rmtree, UPLOAD, True)
 IDS = itertools.count(100001)
 SOCKETS, WS_LOCK = set(), threading.Lock()
@@ -31,6 +33,7 @@ for n, lv in zip(["two", "three", "four", "five", "six"], "23456"):
     LISTS["/anbao/jmeta%sleveltaskslist/list" % n] = ("tasks", lv)
 PAGING = {"current", "size", "pager", "sortProps", "orders"}
 CONTAINS = {"projectmembers", "trueName"}
+RANKS = {"profitloss": "profitloss", "performance": "achievement"}  # rankings: highest value first, unless sorted
 COMPARE = {"starttime": ("starttime", "<="), "cutofftime": ("cutofftime", ">="), "startdate": ("startdate", "<="),
            "enddate": ("enddate", ">="), "enddateBT2": ("enddate", "<")}
 
@@ -82,6 +85,8 @@ def list_records(table, level, query, body):
             rows = [r for r in rows if str(r.get(k, "")) == v]
     if reader and readstate in ("0", "1"):
         rows = [r for r in rows if (str(reader) in r.get("readlist", "").split(",")) == (readstate == "1")]
+    if table in RANKS and not pager.get("sortProps"):
+        rows = sorted(rows, key=lambda r: float(r.get(RANKS[table]) or 0), reverse=True)
     for p in reversed(pager.get("sortProps") or []):
         rows = sorted(rows, key=lambda r: str(r.get(p.get("key"), "")), reverse=str(p.get("value")).lower() == "false")
     current, size = int(pager.get("current") or 1), int(pager.get("size") or 20)

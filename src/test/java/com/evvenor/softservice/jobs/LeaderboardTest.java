@@ -12,7 +12,7 @@ import java.util.List;
 import org.junit.Test;
 
 public class LeaderboardTest extends AppTestBase {
-    @Test // Job 9: both rankings; the period picker reloads both with the chosen ymweek
+    @Test // Job 9: both rankings, highest first; the period picker reloads both with the chosen ymweek
     public void rankingsByPeriod() {
         TigerListActivity a = start(TigerListActivity.class);
         waitForText(a, "项目盈亏榜|个人绩效排行榜|");
@@ -22,7 +22,7 @@ public class LeaderboardTest extends AppTestBase {
         for (int i = 0; i < 3; i++) ((NumberPicker) wheels.get(i)).setValue(pick[i]);
         click(a, "确定");
         waitForText(a, "1. 智慧园区管理平台|盈亏：10.1|2. 移动办公系统|盈亏：2.4|3. 旧版门户改造|盈亏：-1.5|");
-        waitForText(a, "1. 张三|业绩：90|2. 李四|业绩：92|3. 王五|业绩：80|");
+        waitForText(a, "1. 李四|业绩：92|2. 张三|业绩：90|3. 王五|业绩：80|");
         assertFalse(textOf(a).contains("盈亏：12.5") || textOf(a).contains("业绩：95"));
         assertTrue(mRequests.contains("POST /anbao/pjwkachievements/list?ymweek=2026年11月第二周"));
         assertTrue(mRequests.contains("POST /anbao/psweeklyachievements/list?ymweek=2026年11月第二周&columnid=1264806095605321730"));

@@ -22,8 +22,8 @@ public class AccountManageActivity extends MineBaseActivity {
     public void onViewClick(View v) {
         super.onViewClick(v);
         if (v.getId() == R.id.btn_save) {
-            String old = text(R.id.et_old_password);
-            mNewPassword = text(R.id.et_new_password);
+            String old = typed(R.id.et_old_password);
+            mNewPassword = typed(R.id.et_new_password);
             if (!isEmpty(old, "原密码") && !isEmpty(mNewPassword, "新密码")) {
                 send(HttpSetUitl.VERIFICATION_PASSWORD, map("id", AccountUtils.getsUserId(), "password", old), false);
             }

@@ -42,7 +42,12 @@ public abstract class MineBaseActivity extends DSBaseActivity implements IModify
     }
 
     protected String text(int id) {
-        return ((EditText) findViewById(id)).getText().toString().trim();
+        return typed(id).trim();
+    }
+
+    /** 按输入原样读取（密码） */
+    protected String typed(int id) {
+        return ((EditText) findViewById(id)).getText().toString();
     }
 
     protected void setText(int id, String text) {
