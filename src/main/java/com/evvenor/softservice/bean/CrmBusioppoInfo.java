@@ -5,7 +5,6 @@ import java.io.Serializable;
 public class CrmBusioppoInfo extends ResBean<CrmBusioppoInfo.ObjBean> {
     public static class ObjBean extends PageBean<ObjBean.RecordsBean> {
         public static class RecordsBean implements Serializable {
-            private String id;
             private String busioppotitle;
             private String customer;
             private String estisalamount;
@@ -36,7 +35,6 @@ public class CrmBusioppoInfo extends ResBean<CrmBusioppoInfo.ObjBean> {
             private String creattime;
             private String updatetime;
 
-            public String getId() { return id; }
             public String getBusioppotitle() { return busioppotitle; }
             public String getCustomer() { return customer; }
             public String getEstisalamount() { return estisalamount; }

@@ -6,7 +6,6 @@ public class EducationInfo extends ResBean<EducationInfo.ObjBean> {
     public static class ObjBean extends PageBean<ObjBean.RecordsBean> {
         public static class RecordsBean implements Serializable {
             private String id;
-            private String userid;
             private String school;
             private String major;
             private String degree;
@@ -14,7 +13,6 @@ public class EducationInfo extends ResBean<EducationInfo.ObjBean> {
             private String endtime;
 
             public String getId() { return id; }
-            public String getUserid() { return userid; }
             public String getSchool() { return school; }
             public String getMajor() { return major; }
             public String getDegree() { return degree; }

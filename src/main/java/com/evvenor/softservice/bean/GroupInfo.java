@@ -4,11 +4,9 @@ import java.util.List;
 
 public class GroupInfo extends ResBean<List<GroupInfo.ObjBean>> {
     public static class ObjBean {
-        private String id;
         private String name;
         private List<ObjBean> children;
 
-        public String getId() { return id; }
         public String getName() { return name; }
         public List<ObjBean> getChildren() { return children; }
     }

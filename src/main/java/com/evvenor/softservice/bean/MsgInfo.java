@@ -9,17 +9,11 @@ public class MsgInfo extends ResBean<MsgInfo.ObjBean> {
             private String title;
             private String content;
             private String createTime;
-            private String columnid;
-            private String readlist;
-            private String docstatus;
 
             public String getId() { return id; }
             public String getTitle() { return title; }
             public String getContent() { return content; }
             public String getCreateTime() { return createTime; }
-            public String getColumnid() { return columnid; }
-            public String getReadlist() { return readlist; }
-            public String getDocstatus() { return docstatus; }
         }
     }
 }

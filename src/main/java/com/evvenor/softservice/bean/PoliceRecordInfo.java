@@ -5,14 +5,12 @@ import java.io.Serializable;
 public class PoliceRecordInfo extends ResBean<PoliceRecordInfo.ObjBean> {
     public static class ObjBean extends PageBean<ObjBean.RecordsBean> {
         public static class RecordsBean implements Serializable {
-            private String id;
             private String title;
             private String name;
             private String mobile;
             private String policetime;
             private String policedesc;
 
-            public String getId() { return id; }
             public String getTitle() { return title; }
             public String getName() { return name; }
             public String getMobile() { return mobile; }

@@ -5,7 +5,6 @@ import java.io.Serializable;
 public class UserInfo extends ResBean<UserInfo.ObjBean> {
     public static class ObjBean implements Serializable {
         private String id;
-        private String account;
         private String trueName;
         private String sex;
         private String birthDate;
@@ -34,7 +33,6 @@ public class UserInfo extends ResBean<UserInfo.ObjBean> {
         public String workplace;
 
         public String getId() { return id; }
-        public String getAccount() { return account; }
         public String getTrueName() { return trueName; }
         public String getSex() { return sex; }
         public String getBirthDate() { return birthDate; }

@@ -6,18 +6,12 @@ import com.evvenor.softservice.bean.PageBean;
 public class ApprovalDataInfo extends ResBean<ApprovalDataInfo.ObjBean> {
     public static class ObjBean extends PageBean<ObjBean.RecordsBean> {
         public static class RecordsBean {
-            private String id;
             private String applicant;
-            private String columnid;
-            private String docstatus;
             private String title;
             private String applytime;
             private String amount;
 
-            public String getId() { return id; }
             public String getApplicant() { return applicant; }
-            public String getColumnid() { return columnid; }
-            public String getDocstatus() { return docstatus; }
             public String getTitle() { return title; }
             public String getApplytime() { return applytime; }
             public String getAmount() { return amount; }

@@ -6,19 +6,15 @@ import com.evvenor.softservice.bean.PageBean;
 public class CrmProject extends ResBean<CrmProject.ObjBean> {
     public static class ObjBean extends PageBean<ObjBean.RecordsBean> {
         public static class RecordsBean {
-            private String id;
             private String contracttitle;
             private String customer;
             private String contractamount;
             private String signdate;
-            private String projectno;
 
-            public String getId() { return id; }
             public String getContracttitle() { return contracttitle; }
             public String getCustomer() { return customer; }
             public String getContractamount() { return contractamount; }
             public String getSigndate() { return signdate; }
-            public String getProjectno() { return projectno; }
         }
     }
 }

@@ -6,15 +6,11 @@ import com.evvenor.softservice.bean.PageBean;
 public class ProejectProfitAndLossInfo extends ResBean<ProejectProfitAndLossInfo.ObjBean> {
     public static class ObjBean extends PageBean<ObjBean.RecordsBean> {
         public static class RecordsBean {
-            private String id;
             private String projectname;
             private String profitloss;
-            private String ymweek;
 
-            public String getId() { return id; }
             public String getProjectname() { return projectname; }
             public String getProfitloss() { return profitloss; }
-            public String getYmweek() { return ymweek; }
         }
     }
 }

@@ -6,18 +6,10 @@ import com.evvenor.softservice.bean.PageBean;
 public class TaskHourInfo extends ResBean<TaskHourInfo.ObjBean> {
     public static class ObjBean extends PageBean<ObjBean.RecordsBean> {
         public static class RecordsBean {
-            private String id;
-            private String taskname;
-            private String executor;
-            private String projectno;
             private String workdate;
             private String dailyhours;
             private String reportedhours;
 
-            public String getId() { return id; }
-            public String getTaskname() { return taskname; }
-            public String getExecutor() { return executor; }
-            public String getProjectno() { return projectno; }
             public String getWorkdate() { return workdate; }
             public String getDailyhours() { return dailyhours; }
             public String getReportedhours() { return reportedhours; }

@@ -8,7 +8,6 @@ public class TitaTaskInfo extends ResBean<TitaTaskInfo.ObjBean> {
     public static class ObjBean extends PageBean<ObjBean.RecordsBean> {
         public static class RecordsBean implements Serializable {
             private String id;
-            private String level;
             private String firstleveltask;
             private String twoleveltask;
             private String threeleveltask;
@@ -26,7 +25,6 @@ public class TitaTaskInfo extends ResBean<TitaTaskInfo.ObjBean> {
             private String estimatehours;
 
             public String getId() { return id; }
-            public String getLevel() { return level; }
             public String getFirstleveltask() { return firstleveltask; }
             public String getTwoleveltask() { return twoleveltask; }
             public String getThreeleveltask() { return threeleveltask; }
