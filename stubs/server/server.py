@@ -256,9 +256,6 @@ class Handler(BaseHTTPRequestHandler):
     def do_PUT(self):
         self.handle_any("PUT")
 
-    def do_DELETE(self):
-        self.handle_any("DELETE")
-
 
 def main():
     ap = argparse.ArgumentParser(description="stand-in backend")
