@@ -6,18 +6,12 @@ import com.yancy.gallerypick.inter.ImageLoader;
 
 import java.util.List;
 
-/** Only the image loader and the callback matter here: one picture is picked, never cropped. */
+/** Only the callback matters here: one picture is picked by name, never cropped, so no image is loaded. */
 public class GalleryConfig {
-    private final ImageLoader mImageLoader;
     private final IHandlerCallBack mHandlerCallBack;
 
     private GalleryConfig(Builder builder) {
-        mImageLoader = builder.mImageLoader;
         mHandlerCallBack = builder.mHandlerCallBack;
-    }
-
-    public ImageLoader getImageLoader() {
-        return mImageLoader;
     }
 
     public IHandlerCallBack getIHandlerCallBack() {
@@ -25,11 +19,9 @@ public class GalleryConfig {
     }
 
     public static class Builder {
-        private ImageLoader mImageLoader;
         private IHandlerCallBack mHandlerCallBack;
 
         public Builder imageLoader(ImageLoader imageLoader) {
-            mImageLoader = imageLoader;
             return this;
         }
 
