@@ -106,6 +106,17 @@ public abstract class AppTestBase {
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
+    /** Runs the step with the stand-in out of reach, as when the network is down; requests made in it fail. */
+    protected static void offline(Runnable step) {
+        String server = System.getProperty(ServerSetting.PROPERTY);
+        System.setProperty(ServerSetting.PROPERTY, "127.0.0.1:1");
+        try {
+            step.run();
+        } finally {
+            System.setProperty(ServerSetting.PROPERTY, server);
+        }
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

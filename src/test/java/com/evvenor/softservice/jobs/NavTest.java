@@ -6,17 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.evvenor.softservice.R;
+import com.evvenor.softservice.ui.activity.MainActivity;
 import com.evvenor.softservice.ui.fragement.*;
 import com.evvenor.softservice.ui.fragement.task.TaskFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class NavTest extends MainScreen {
-    /** Job 2: the five bottom tabs switch pages; icon and text colour follow. */
+    /** Job 2: the five bottom tabs switch pages; icon and text colour follow; a recreated screen shows the home page alone. */
     @Test
     public void tabsSwitchPages() throws Exception {
-        main();
+        login();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        mMain = c.get();
         int[] tabs = {R.id.ll_home_btn_parent, R.id.ll_recommend_btn_parent, R.id.ll_discover_btn_parent, R.id.ll_complain_btn_parent, R.id.ll_mine_btn_parent};
         int[] icons = {R.id.iv_home, R.id.iv_recommend, R.id.iv_discover, R.id.iv_complain, R.id.iv_mine};
         int[] texts = {R.id.tv_home, R.id.tv_recommend, R.id.tv_discover, R.id.tv_complain, R.id.tv_mine};
@@ -34,5 +41,8 @@ public class NavTest extends MainScreen {
                 assertEquals(i == j, selected[j] == shadowOf(((ImageView) v(icons[j])).getDrawable()).getCreatedFromResId());
             }
         }
+        mMain = c.recreate().get();
+        assertEquals(1, mMain.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
+        assertEquals(HomeFragment.class, shown().getClass());
     }
 }

@@ -87,6 +87,10 @@ public class ProfileTest extends MineTestBase {
         open();
         RecyclerView rv = mUc.findViewById(R.id.recyclerview_other_pic);
         waitUntil(() -> rv.getChildCount() == 2);
+        offline(() -> {
+            tap(rv.getChildAt(0).findViewById(R.id.iv_delete));
+            waitUntil(() -> "删除失败".equals(lastToast()));
+        });
         tap(rv.getChildAt(0).findViewById(R.id.iv_delete));
         waitUntil(() -> rv.getChildCount() == 1);
         assertEquals("/upload/seed-other-2.jpg", user().getOtherCard());
@@ -110,6 +114,10 @@ public class ProfileTest extends MineTestBase {
         tap(mUc, R.id.iv_add_other_pic);
         assertEquals("最多上传4张图片", lastToast());
         assertNull(started(mUc));
+        http("PUT", "/member/user/1001", "{\"otherCard\":\"\"}");
+        mUc = start(UserCenterActivity.class);
+        waitForText(mUc, "330106199005010011|");
+        assertEquals(0, ((RecyclerView) mUc.findViewById(R.id.recyclerview_other_pic)).getAdapter().getItemCount());
     }
 
     @Test

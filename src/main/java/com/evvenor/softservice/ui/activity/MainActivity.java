@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -179,10 +180,10 @@ public class MainActivity extends DSBaseActivity {
             bitmap = drawableToBitmap(drawable);
         }
         if (bitmap != null) {
-            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
-            mBuilder.setLargeIcon(bitmap);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            notificationBuilder.setLargeIcon(bitmap);
         } else {
-            mBuilder.setSmallIcon(getApplicationInfo().icon);
+            notificationBuilder.setSmallIcon(getApplicationInfo().icon);
         }
         manager.notify(NOTIFICATION_ID, notificationBuilder.build());
     }
@@ -316,6 +317,10 @@ public class MainActivity extends DSBaseActivity {
      */
     public void initData() {
         mFragmentManager = getSupportFragmentManager();
+        //重建时系统恢复的页面先移除，否则和下面新加的首页重叠
+        for (Fragment restored : mFragmentManager.getFragments()) {
+            if (restored instanceof BaseLazyLoadFragment) mFragmentManager.beginTransaction().remove(restored).commitNow();
+        }
         tv_list = new ArrayList<>();
         tv_list.add(tv_home);
         tv_list.add(tv_recommend);

@@ -136,11 +136,10 @@ public class MineFragment extends BaseLazyLoadFragment implements IUserInfoView{
             tv_name.setText(AccountUtils.getUser().getTrueName());
             tv_company_name.setText(AccountUtils.getUser().getCompanyName());
             // Any URL containing "http" is used as is. A relative path such as "/upload/a.png"
-            // gets the server base prefixed. A null headUrl also takes the else branch, where
-            // string concatenation appends the text "null".
+            // gets the server base prefixed. A null headUrl loads nothing and keeps the default.
             if(AccountUtils.getUser().getHeadUrl()!=null && AccountUtils.getUser().getHeadUrl().contains("http")) {
                 DSImageUtils.loadCenterCrop(getActivity(), AccountUtils.getUser().getHeadUrl(), iv_header);
-            }else{
+            }else if(AccountUtils.getUser().getHeadUrl()!=null){
                 // 相对路径需拼接服务器地址
                 DSImageUtils.loadCenterCrop(getActivity(), "http://203.0.113.10:8999" + AccountUtils.getUser().getHeadUrl(), iv_header);
             }
@@ -210,7 +209,7 @@ public class MineFragment extends BaseLazyLoadFragment implements IUserInfoView{
             @Override
             public void onSuccess(Response response, String result) {
                 // Exceptions here, including a null getActivity() at finish() after detaching, are
-                // swallowed without logging.
+                // only logged.
                 try {
                     mLoadingDialog.dismiss();
                     Log.d("logOut", " result = " + result);
@@ -227,7 +226,7 @@ public class MineFragment extends BaseLazyLoadFragment implements IUserInfoView{
                         }
                     }
                 } catch (Exception ex) {
-
+                    ex.printStackTrace();
                 }
             }
 

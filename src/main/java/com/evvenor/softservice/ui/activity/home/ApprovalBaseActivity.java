@@ -173,6 +173,7 @@ public class ApprovalBaseActivity extends DSBaseActivity {
                             if (mApprovalDataInfo.getObj().getCurrent() == 1){
                                 mApprovalDataInfoList.clear();
                                 mApprovalDataInfoList = mApprovalDataInfo.getObj().getRecords();
+                                isCanLoadMore = mApprovalDataInfo.getObj().getPages() > 1;
                             }else {
                                 mApprovalDataInfoList.addAll(mApprovalDataInfo.getObj().getRecords());
                                 if (mApprovalDataInfo.getObj().getCurrent() == mApprovalDataInfo.getObj().getPages()){

@@ -130,6 +130,8 @@ public class UserCenterActivity extends DSBaseActivity implements IUserInfoView,
     private List<String> picpath = new ArrayList<>();
     private GalleryConfig galleryConfig;
     private String[] mOtherPicArray;
+    /** 删除一张后剩下的图片，服务器删除成功后才换入mOtherPicArray */
+    private String[] mNewOtherPicArray;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -255,9 +257,9 @@ public class UserCenterActivity extends DSBaseActivity implements IUserInfoView,
                     .setTitleText("")
                     .setOutSideCancelable(false)
                     .isCyclic(false)// 是否循环滚动
-                    .setTitleColor(R.color.main_title_blue)
-                    .setSubmitColor(R.color.main_title_blue)//确定按钮文字颜色
-                    .setCancelColor(R.color.color_909090)//取消按钮文字颜色
+                    .setTitleColor(getResources().getColor(R.color.main_title_blue))
+                    .setSubmitColor(getResources().getColor(R.color.main_title_blue))//确定按钮文字颜色
+                    .setCancelColor(getResources().getColor(R.color.color_909090))//取消按钮文字颜色
                     .setTitleBgColor(0xFFFFFFFF)
                     .setBgColor(0xFFFFFFFF)
                     .setDate(selectedDate)
@@ -283,7 +285,7 @@ public class UserCenterActivity extends DSBaseActivity implements IUserInfoView,
             tv_birth_date.setText(userInfo.getBirthDate());
             tv_hunyin.setText(userInfo.getMarryState());
             tv_minzu.setText(userInfo.getNation());
-            DSImageUtils.loadCenterCrop(this, "http://203.0.113.10:8999" + userInfo.getHeadUrl(), img_head);
+            if (userInfo.getHeadUrl() != null) DSImageUtils.loadCenterCrop(this, "http://203.0.113.10:8999" + userInfo.getHeadUrl(), img_head);
             tv_jiguan.setText(userInfo.getNativeplace());
             tv_huji_dizhi.setText(userInfo.getBirthAddress());
             tv_dizhi.setText(userInfo.getNomalAddress());
@@ -299,7 +301,7 @@ public class UserCenterActivity extends DSBaseActivity implements IUserInfoView,
             tv_work_place.setText(userInfo.workplace);
 
             String otherCard = userInfo.getOtherCard();
-            if(otherCard != null){
+            if(otherCard != null && !otherCard.isEmpty()){
                 mOtherPicArray = otherCard.split(",");
                 mOtherPicAdapter.setmPicArray(mOtherPicArray);
             }else{
@@ -490,7 +492,7 @@ public class UserCenterActivity extends DSBaseActivity implements IUserInfoView,
         String[] newArr = new String[aList.size()];
         for (int i = 0; i < aList.size(); i++)
             newArr[i] = (aList.get(i));
-        mOtherPicArray = newArr;
+        mNewOtherPicArray = newArr;
         String string = "";
         for (int i = 0; i < aList.size(); i++) {
             if (i == 0)
@@ -512,6 +514,7 @@ public class UserCenterActivity extends DSBaseActivity implements IUserInfoView,
                     if (httpResBean != null) {
                         if ("200".equals(httpResBean.getStatus())) {
                             ZJToastUtil.showShort("删除成功");
+                            mOtherPicArray = mNewOtherPicArray;
                             mOtherPicAdapter.setmPicArray(mOtherPicArray);
                         } else {
                             ZJToastUtil.showShort(httpResBean.getMsg());
@@ -533,7 +536,7 @@ public class UserCenterActivity extends DSBaseActivity implements IUserInfoView,
 
             @Override
             public void onError(Call call, IOException e) {
-
+                ZJToastUtil.showShort("删除失败");
             }
         });
     }
@@ -605,7 +608,7 @@ public class UserCenterActivity extends DSBaseActivity implements IUserInfoView,
 
             @Override
             public void onError(Call call, IOException e) {
-
+                ZJToastUtil.showShort("获取学历失败");
             }
         });
     }

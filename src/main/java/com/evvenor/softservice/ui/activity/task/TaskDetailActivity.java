@@ -163,7 +163,7 @@ public class TaskDetailActivity extends DSBaseActivity {
                 }
             }
             tv_time_state.setText(Html.fromHtml(timeState));
-            String descriptHtml = String.format("<font color=\"#1381F0\">任务描述：</font>" + mTaskInfo.getDescriberemarks() );
+            String descriptHtml = String.format("<font color=\"#1381F0\">任务描述：</font>%s", mTaskInfo.getDescriberemarks());
             tv_task_descript.setText(Html.fromHtml(descriptHtml));
             // Must run after tv_task_name is set, because getHoursList reads the task name back
             // from that view.
@@ -206,9 +206,8 @@ public class TaskDetailActivity extends DSBaseActivity {
         String urlParams = "";
         String taskName = tv_task_name.getText().toString();
         // Drops the first three characters of the displayed name before encoding it; a name
-        // shorter than three characters throws StringIndexOutOfBoundsException here. projectno is
-        // appended without encoding.
-        urlParams = "?taskname=" + URLEncoder.encode(taskName.substring(3, taskName.length()))
+        // shorter than that is sent whole. projectno is appended without encoding.
+        urlParams = "?taskname=" + URLEncoder.encode(taskName.length() < 3 ? taskName : taskName.substring(3, taskName.length()))
                 + "&executor=" + URLEncoder.encode(mTaskInfo.getExecutor()) + "&projectno=" + mTaskInfo.getProjectno();
         OkHttpManager.getInstance().postJson("http://203.0.113.1:8999/anbao/taskhourinfo/list" + urlParams, param, new CallBackUTF8() {
             @Override
@@ -223,8 +222,8 @@ public class TaskDetailActivity extends DSBaseActivity {
                     TaskHourInfo taskHourInfo = GsonUtil.GsonToBean(result, TaskHourInfo.class);
                     if (taskHourInfo != null) {
                         // The status is compared as the string "200"; any other status shows the
-                        // server message as a toast. A null parse result is ignored, and parse
-                        // exceptions are only printed.
+                        // server message as a toast. A null parse result is ignored; a parse
+                        // exception, like a network error, shows a failure toast.
                         if ("200".equals(taskHourInfo.getStatus())) {
                             // Both tabs receive the same record list.
                             mDailyWorkHourFragment.setList(taskHourInfo.getObj().getRecords());
@@ -236,13 +235,14 @@ public class TaskDetailActivity extends DSBaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ZJToastUtil.showShort("获取工时失败");
                 }
 
             }
 
             @Override
             public void onError(Call call, IOException e) {
-
+                ZJToastUtil.showShort("获取工时失败");
             }
         });
     }

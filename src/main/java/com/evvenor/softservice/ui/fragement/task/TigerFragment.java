@@ -40,6 +40,7 @@ import okhttp3.Response;
 public class TigerFragment extends BaseLazyLoadFragment {
 
     private static final String TYPE_INFO = "type_info";
+    private static final String YEAR_INFO = "year_info";
     public static final int TYPE_PROJECT_PROFIT_LOSS = 10;
     public static final int TYPE_PERSONAL_PERFORMANCE = 11;
     private int mType;
@@ -53,7 +54,7 @@ public class TigerFragment extends BaseLazyLoadFragment {
 
     private static final int PAGE_SIZE = Integer.MAX_VALUE;
     private int mCurrentPage = 1;
-    static String syear;
+    private String syear;
 
     private OnStatusChildClickListener mOnStatusChildClickListener = new OnStatusChildClickListener() {
         @Override
@@ -87,9 +88,9 @@ public class TigerFragment extends BaseLazyLoadFragment {
 
     public static TigerFragment newInstance(int type, String syear) {
         TigerFragment fragment = new TigerFragment();
-        TigerFragment.syear = syear;
         Bundle args = new Bundle();
         args.putInt(TYPE_INFO, type);
+        args.putString(YEAR_INFO, syear);
         fragment.setArguments(args);
         return fragment;
     }
@@ -102,6 +103,7 @@ public class TigerFragment extends BaseLazyLoadFragment {
     @Override
     protected void initView() {
         mType = getArguments().getInt(TYPE_INFO);
+        syear = getArguments().getString(YEAR_INFO);
 
         smart_refresh = (SmartRefreshLayout) findViewById(R.id.smart_refresh);
         smart_refresh.setOnRefreshLoadmoreListener(mOnRefreshLoadmoreListener);
@@ -122,6 +124,7 @@ public class TigerFragment extends BaseLazyLoadFragment {
 
     public void setYear(String date) {
         syear = date;
+        getArguments().putString(YEAR_INFO, date);
         getDataList();
     }
 
@@ -226,11 +229,13 @@ public class TigerFragment extends BaseLazyLoadFragment {
             @Override
             public void onError(Call call, IOException e) {
                 smart_refresh.finishRefresh();
+                mStatusLayoutManager.showErrorLayout();
             }
 
             @Override
             public void onComplete(String result) {
                 smart_refresh.finishRefresh();
+                mStatusLayoutManager.showErrorLayout();
             }
         });
     }
