@@ -16,9 +16,10 @@ import com.evvenor.softservice.ui.fragement.task.TaskFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 public class NavTest extends MainScreen {
-    /** Job 2: the five bottom tabs switch pages; icon and text colour follow; a recreated screen shows the home page alone. */
+    /** Job 2: the five bottom tabs switch pages; icon and text colour follow; a recreated screen shows the home page alone, and a late answer to the old page does no harm. */
     @Test
     public void tabsSwitchPages() throws Exception {
         login();
@@ -41,7 +42,9 @@ public class NavTest extends MainScreen {
                 assertEquals(i == j, selected[j] == shadowOf(((ImageView) v(icons[j])).getDrawable()).getCreatedFromResId());
             }
         }
+        MineFragment mine = ReflectionHelpers.getField(mMain, "mMineFragment");
         mMain = c.recreate().get();
+        mine.onReceiveUserInfo(null); // the old page's user answer, arriving after the recreate
         assertEquals(1, mMain.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
         assertEquals(HomeFragment.class, shown().getClass());
     }

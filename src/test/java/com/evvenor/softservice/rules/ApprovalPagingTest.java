@@ -13,6 +13,7 @@ public class ApprovalPagingTest extends AppTestBase {
     public void pages() throws Exception {
         login();
         Activity a = start(ApprovalBaseActivity.class, new Intent().putExtra(ApprovalBaseActivity.TYPE_INFO, ApprovalBaseActivity.TYPE_JIEKUAN));
+        waitUntil(() -> a.findViewById(R.id.recycler_view) != null); // the loading page stands in for the list until the answer
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         waitUntil(() -> rv.getAdapter().getItemCount() == 20);
         rv.scrollToPosition(19);

@@ -254,8 +254,9 @@ public class MineFragment extends BaseLazyLoadFragment implements IUserInfoView{
 
     @Override
     public void onReceiveUserInfo(UserInfo userInfo) {
-        // The received userInfo is not read; the view is redrawn from AccountUtils.getUser().
-        setData();
+        // The received userInfo is not read; the view is redrawn from AccountUtils.getUser(). An
+        // answer that arrives after the fragment has left its activity (a recreated screen) draws nothing.
+        if (getActivity() != null) setData();
     }
 
     /**
