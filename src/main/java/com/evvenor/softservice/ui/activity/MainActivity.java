@@ -265,27 +265,27 @@ public class MainActivity extends DSBaseActivity {
         //Fragment的父布局
         fl_home_fragment_parent = findViewById(R.id.fl_home_fragment_parent);
         //底部导航
-        ll_bottom_nav = (LinearLayout) findViewById(R.id.ll_bottom_nav);
+        ll_bottom_nav = findViewById(R.id.ll_bottom_nav);
         //home
-        ll_home_btn_parent = (LinearLayout) findViewById(R.id.ll_home_btn_parent);
-        iv_home = (ImageView) findViewById(R.id.iv_home);
-        tv_home = (TextView) findViewById(R.id.tv_home);
+        ll_home_btn_parent = findViewById(R.id.ll_home_btn_parent);
+        iv_home = findViewById(R.id.iv_home);
+        tv_home = findViewById(R.id.tv_home);
         //通讯录
-        ll_recommend_btn_parent = (LinearLayout) findViewById(R.id.ll_recommend_btn_parent);
-        iv_recommend = (ImageView) findViewById(R.id.iv_recommend);
-        tv_recommend = (TextView) findViewById(R.id.tv_recommend);
+        ll_recommend_btn_parent = findViewById(R.id.ll_recommend_btn_parent);
+        iv_recommend = findViewById(R.id.iv_recommend);
+        tv_recommend = findViewById(R.id.tv_recommend);
         //推荐
-        ll_discover_btn_parent = (LinearLayout) findViewById(R.id.ll_discover_btn_parent);
-        iv_discover = (ImageView) findViewById(R.id.iv_discover);
-        tv_discover = (TextView) findViewById(R.id.tv_discover);
+        ll_discover_btn_parent = findViewById(R.id.ll_discover_btn_parent);
+        iv_discover = findViewById(R.id.iv_discover);
+        tv_discover = findViewById(R.id.tv_discover);
         //投诉
-        ll_complain_btn_parent = (LinearLayout) findViewById(R.id.ll_complain_btn_parent);
-        iv_complain = (ImageView) findViewById(R.id.iv_complain);
-        tv_complain = (TextView) findViewById(R.id.tv_complain);
+        ll_complain_btn_parent = findViewById(R.id.ll_complain_btn_parent);
+        iv_complain = findViewById(R.id.iv_complain);
+        tv_complain = findViewById(R.id.tv_complain);
         //我的
-        ll_mine_btn_parent = (LinearLayout) findViewById(R.id.ll_mine_btn_parent);
-        iv_mine = (ImageView) findViewById(R.id.iv_mine);
-        tv_mine = (TextView) findViewById(R.id.tv_mine);
+        ll_mine_btn_parent = findViewById(R.id.ll_mine_btn_parent);
+        iv_mine = findViewById(R.id.iv_mine);
+        tv_mine = findViewById(R.id.tv_mine);
         setImageViewBg();
     }
 

@@ -57,14 +57,14 @@ public class AddressBookFragment extends BaseLazyLoadFragment {
 
     @Override
     protected void initView() {
-        smart_refresh = (SmartRefreshLayout)findViewById(R.id.smart_refresh);
+        smart_refresh = findViewById(R.id.smart_refresh);
         // The listener fields are already set when initView runs, because field initialisers run
         // at construction, before any lifecycle call.
         smart_refresh.setOnRefreshLoadmoreListener(mOnRefreshLoadmoreListener);
         // Only pull-to-refresh is used; the whole tree comes in one request, so onLoadmore is left
         // empty.
         smart_refresh.setEnableLoadmore(false);
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recycler_view.setLayoutManager(manager);
 
@@ -80,7 +80,7 @@ public class AddressBookFragment extends BaseLazyLoadFragment {
         // replaces it with the success, empty or error page.
         mStatusLayoutManager.showLoadingLayout();
 
-        rl_search_parent = (RelativeLayout)findViewById(R.id.rl_search_parent);
+        rl_search_parent = findViewById(R.id.rl_search_parent);
         rl_search_parent.setOnClickListener(this);
     }
 

@@ -66,7 +66,7 @@ public class ContractFragment extends BaseLazyLoadFragment {
 
     @Override
     protected void initView() {
-        recycler_view = (RecyclerView)findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recycler_view.setLayoutManager(manager);
 

@@ -99,7 +99,7 @@ public class HomeFragment extends BaseLazyLoadFragment {
     protected void initView() {
         // Sets up the four home sections on first load. Only the notice list is fetched here; the
         // schedule and task lists load only when their refresh icons are tapped.
-        recyclerview_top_block = (RecyclerView)findViewById(R.id.recyclerview_top_block);
+        recyclerview_top_block = findViewById(R.id.recyclerview_top_block);
         // Four columns: eight top-block items lay out as two rows of four.
         GridLayoutManager manager = new GridLayoutManager(getActivity(),4);
         recyclerview_top_block.setLayoutManager(manager);
@@ -108,29 +108,29 @@ public class HomeFragment extends BaseLazyLoadFragment {
         mHomeTopBlockAdapter.notifyDataSetChanged();
 
 
-        recycler_paiban = (RecyclerView) findViewById(R.id.recycler_paiban);
+        recycler_paiban = findViewById(R.id.recycler_paiban);
         LinearLayoutManager manager1 = new LinearLayoutManager(getActivity());
         recycler_paiban.setLayoutManager(manager1);
         mMyPaiBanAdapter = new MyPaiBanAdapter(getActivity());
         recycler_paiban.setAdapter(mMyPaiBanAdapter);
-        iv_paiban_refresh = (ImageView)findViewById(R.id.iv_paiban_refresh);
+        iv_paiban_refresh = findViewById(R.id.iv_paiban_refresh);
         iv_paiban_refresh.setOnClickListener(this);
 
-        recycler_task = (RecyclerView) findViewById(R.id.recycler_task);
+        recycler_task = findViewById(R.id.recycler_task);
         LinearLayoutManager manager2 = new LinearLayoutManager(getActivity());
         recycler_task.setLayoutManager(manager2);
         mMyTaskAdapter = new MyTaskAdapter(getActivity());
         recycler_task.setAdapter(mMyTaskAdapter);
         mMyTaskAdapter.notifyDataSetChanged();
-        iv_renwu_refresh = (ImageView)findViewById(R.id.iv_renwu_refresh);
+        iv_renwu_refresh = findViewById(R.id.iv_renwu_refresh);
         iv_renwu_refresh.setOnClickListener(this);
 
-        tv_home_name = (TextView)findViewById(R.id.tv_home_name);
+        tv_home_name = findViewById(R.id.tv_home_name);
 
-        tv_more_project = (TextView)findViewById(R.id.tv_more_project);
-        iv_more_project = (ImageView)findViewById(R.id.iv_more_project);
-        tv_more_task = (TextView)findViewById(R.id.tv_more_task);
-        iv_more_task = (ImageView)findViewById(R.id.iv_more_task);
+        tv_more_project = findViewById(R.id.tv_more_project);
+        iv_more_project = findViewById(R.id.iv_more_project);
+        tv_more_task = findViewById(R.id.tv_more_task);
+        iv_more_task = findViewById(R.id.iv_more_task);
 
         // The greeting is set only for a logged-in user; otherwise the layout's own text stays.
         if (AccountUtils.isLogin()) {
@@ -147,13 +147,13 @@ public class HomeFragment extends BaseLazyLoadFragment {
     }
 
     private void initNoticeView() {
-        recycler_notice = (RecyclerView)findViewById(R.id.recycler_notice);
+        recycler_notice = findViewById(R.id.recycler_notice);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recycler_notice.setLayoutManager(manager);
-        iv_notice_refresh = (ImageView)findViewById(R.id.iv_notice_refresh);
+        iv_notice_refresh = findViewById(R.id.iv_notice_refresh);
         iv_notice_refresh.setOnClickListener(this);
-        tv_more_notice = (TextView)findViewById(R.id.tv_more_notice);
-        iv_more_notice = (ImageView)findViewById(R.id.iv_more_notice);
+        tv_more_notice = findViewById(R.id.tv_more_notice);
+        iv_more_notice = findViewById(R.id.iv_more_notice);
 
         mHomeNoticeAdapter = new HomeNoticeAdapter(getActivity());
         recycler_notice.setAdapter(mHomeNoticeAdapter);

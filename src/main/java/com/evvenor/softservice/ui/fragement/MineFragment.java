@@ -83,15 +83,15 @@ public class MineFragment extends BaseLazyLoadFragment implements IUserInfoView{
 
     @Override
     protected void initView() {
-        rl_login_out = (RelativeLayout)findViewById(R.id.rl_login_out);
+        rl_login_out = findViewById(R.id.rl_login_out);
         rl_login_out.setOnClickListener(this);
-        rl_edit_user_info = (RelativeLayout)findViewById(R.id.rl_edit_user_info);
+        rl_edit_user_info = findViewById(R.id.rl_edit_user_info);
         rl_edit_user_info.setOnClickListener(this);
-        tv_name = (TextView)findViewById(R.id.tv_name);
-        tv_zhiwu = (TextView)findViewById(R.id.tv_zhiwu);
-        tv_bumen = (TextView)findViewById(R.id.tv_bumen);
-        tv_company_name = (TextView)findViewById(R.id.tv_company_name);
-        iv_header = (RoundedImageView)findViewById(R.id.iv_header);
+        tv_name = findViewById(R.id.tv_name);
+        tv_zhiwu = findViewById(R.id.tv_zhiwu);
+        tv_bumen = findViewById(R.id.tv_bumen);
+        tv_company_name = findViewById(R.id.tv_company_name);
+        iv_header = findViewById(R.id.iv_header);
         // Fills the header from the cached account right away, before any network refresh.
         setData();
 
@@ -99,11 +99,11 @@ public class MineFragment extends BaseLazyLoadFragment implements IUserInfoView{
         // before either runs.
         mUserInfoPresenter =  new UserInfoPresenter(this);
 
-        rl_feed_back = (RelativeLayout)findViewById(R.id.rl_feed_back);
+        rl_feed_back = findViewById(R.id.rl_feed_back);
         rl_feed_back.setOnClickListener(this);
-        rl_shangxiaji_set = (RelativeLayout)findViewById(R.id.rl_shangxiaji_set);
-        rl_account_manage = (RelativeLayout)findViewById(R.id.rl_account_manage);
-        rl_about_us = (RelativeLayout)findViewById(R.id.rl_about_us);
+        rl_shangxiaji_set = findViewById(R.id.rl_shangxiaji_set);
+        rl_account_manage = findViewById(R.id.rl_account_manage);
+        rl_about_us = findViewById(R.id.rl_about_us);
 
         rl_shangxiaji_set.setOnClickListener(this);
         rl_account_manage.setOnClickListener(this);

@@ -249,7 +249,7 @@ public class UserCenterActivity extends DSBaseActivity implements IUserInfoView,
                     mModifyUserInfoPresenter.modifyUserInfo(map);
                 }
             }).setType(new boolean[]{true, true, true, false, false, false})
-                    .setDecorView((RelativeLayout) findViewById(R.id.rl_memeber_root))
+                    .setDecorView(findViewById(R.id.rl_memeber_root))
                     .setCancelText("取消")
                     .setSubmitText("确认")
                     .setContentTextSize(18)

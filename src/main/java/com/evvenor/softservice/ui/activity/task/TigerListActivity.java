@@ -3,7 +3,6 @@ package com.evvenor.softservice.ui.activity.task;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -56,7 +55,7 @@ public class TigerListActivity extends DSBaseActivity {
         img_right.setImageResource(R.drawable.small_rili);
         tv_main_title.setText("龙虎榜");
         magic_indicator = findViewById(R.id.magic_indicator);
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        viewpager = findViewById(R.id.viewpager);
         // Title order must match initViewPager, with the project tab at index 0 and the personal
         // tab at index 1.
         typeStr.add("项目盈亏榜");
@@ -122,7 +121,7 @@ public class TigerListActivity extends DSBaseActivity {
 
                 }
             })
-                    .setDecorView((RelativeLayout) findViewById(R.id.rl_memeber_root1))
+                    .setDecorView(findViewById(R.id.rl_memeber_root1))
                     .setSubmitText("确定")
                     .setCancelText("取消")
                     .setTitleText("时间选择")

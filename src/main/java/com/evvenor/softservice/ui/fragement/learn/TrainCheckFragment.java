@@ -65,7 +65,7 @@ public class TrainCheckFragment extends BaseLazyLoadFragment {
     @Override
     protected void initView() {
 
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 

@@ -87,12 +87,12 @@ public class ChildTaskFragment extends BaseLazyLoadFragment {
 
     @Override
     protected void initView() {
-        smart_refresh = (SmartRefreshLayout) findViewById(R.id.smart_refresh);
+        smart_refresh = findViewById(R.id.smart_refresh);
         // Pull-to-refresh and load more are both off, so the list is loaded once.
         smart_refresh.setEnableLoadmore(false);
         smart_refresh.setEnableRefresh(false);
 
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 

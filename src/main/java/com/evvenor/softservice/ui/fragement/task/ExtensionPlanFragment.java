@@ -79,12 +79,12 @@ public class ExtensionPlanFragment extends BaseLazyLoadFragment {
 
     @Override
     protected void initView() {
-        smart_refresh = (SmartRefreshLayout) findViewById(R.id.smart_refresh);
+        smart_refresh = findViewById(R.id.smart_refresh);
         // Load more starts disabled and nothing in this class enables it, so only onRefresh fires
         // from the listener.
         smart_refresh.setEnableLoadmore(false);
 
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
         smart_refresh.setOnRefreshLoadmoreListener(mOnRefreshLoadmoreListener);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

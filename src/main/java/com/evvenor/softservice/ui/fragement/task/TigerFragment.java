@@ -105,11 +105,11 @@ public class TigerFragment extends BaseLazyLoadFragment {
         mType = getArguments().getInt(TYPE_INFO);
         syear = getArguments().getString(YEAR_INFO);
 
-        smart_refresh = (SmartRefreshLayout) findViewById(R.id.smart_refresh);
+        smart_refresh = findViewById(R.id.smart_refresh);
         smart_refresh.setOnRefreshLoadmoreListener(mOnRefreshLoadmoreListener);
         smart_refresh.setEnableLoadmore(false);
 
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
         recycler_view.setLayoutManager(layoutManager1);
         mTigerListAdapter = new TigerListAdapter(getActivity());

@@ -119,8 +119,8 @@ public class TodayPlanFragment extends BaseLazyLoadFragment {
 
     @Override
     protected void initView() {
-        smart_refresh = (SmartRefreshLayout) findViewById(R.id.smart_refresh);
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        smart_refresh = findViewById(R.id.smart_refresh);
+        recycler_view = findViewById(R.id.recycler_view);
 
         smart_refresh.setOnRefreshLoadmoreListener(mOnRefreshLoadmoreListener);
         smart_refresh.setEnableLoadmore(false);
