@@ -25,6 +25,7 @@ import com.evvenor.softservice.tools.CallBackUTF8;
 import com.evvenor.softservice.tools.DSDataUtil;
 import com.evvenor.softservice.tools.GsonUtil;
 import com.evvenor.softservice.tools.ZJToastUtil;
+import com.evvenor.softservice.tools.okhttp.HttpSetUitl;
 import com.evvenor.softservice.tools.okhttp.OkHttpManager;
 import com.evvenor.softservice.ui.activity.MainActivity;
 import com.evvenor.softservice.ui.activity.NoticeMessageActivity;
@@ -195,7 +196,7 @@ public class HomeFragment extends BaseLazyLoadFragment {
         list.add(map3);
         map2.put("sortProps", list);
 
-        OkHttpManager.getInstance().postJson("http://203.0.113.10:8999/anbao/notifymsg/getInfos", map, new CallBackUTF8() {
+        OkHttpManager.getInstance().postJson(HttpSetUitl.GET_MSG_LIST, map, new CallBackUTF8() {
             @Override
             public void onSuccess(Response response, String result) {
                 try {
@@ -266,7 +267,7 @@ public class HomeFragment extends BaseLazyLoadFragment {
         // Assumes a logged-in user, because getUser() is dereferenced here without the isLogin()
         // check. The single-argument encode uses the platform default charset and turns spaces
         // into '+'.
-        OkHttpManager.getInstance().postJson("http://203.0.113.10:8999/anbao/jmetaprojectinfo/list?projectmembers=" +
+        OkHttpManager.getInstance().postJson(HttpSetUitl.GET_TODAY_PROJECT_LIST + "?projectmembers=" +
                 URLEncoder.encode(AccountUtils.getUser().getTrueName())+stringBuilder.toString(), paramsMap, new CallBackUTF8() {
             @Override
             public void onSuccess(Response response, String result) {
@@ -332,7 +333,7 @@ public class HomeFragment extends BaseLazyLoadFragment {
                 .append("&startdate=").append(DSDataUtil.getDateTimeAll())
                 .append("&enddate=").append(DSDataUtil.getDateTimeAll())
                 .append("&tkcompletionrate=").append("-");
-        OkHttpManager.getInstance().postJson("http://203.0.113.10:8999/anbao/projecttasksinfo/list?executor=" +
+        OkHttpManager.getInstance().postJson(HttpSetUitl.GET_PROJECT_TASK_INFO + "?executor=" +
                 URLEncoder.encode(AccountUtils.getUser().getTrueName())+stringBuilder.toString(), paramsMap, new CallBackUTF8() {
             @Override
             public void onSuccess(Response response, String result) {

@@ -18,6 +18,7 @@ import com.evvenor.softservice.tools.CallBackUTF8;
 import com.evvenor.softservice.tools.DSImageUtils;
 import com.evvenor.softservice.tools.GsonUtil;
 import com.evvenor.softservice.tools.ZJToastUtil;
+import com.evvenor.softservice.tools.okhttp.HttpSetUitl;
 import com.evvenor.softservice.tools.okhttp.OkHttpManager;
 import com.evvenor.softservice.ui.Dialog.Dialog_Model;
 import com.evvenor.softservice.ui.activity.mine.AboutUsActivity;
@@ -141,7 +142,7 @@ public class MineFragment extends BaseLazyLoadFragment implements IUserInfoView{
                 DSImageUtils.loadCenterCrop(getActivity(), AccountUtils.getUser().getHeadUrl(), iv_header);
             }else if(AccountUtils.getUser().getHeadUrl()!=null){
                 // 相对路径需拼接服务器地址
-                DSImageUtils.loadCenterCrop(getActivity(), "http://203.0.113.10:8999" + AccountUtils.getUser().getHeadUrl(), iv_header);
+                DSImageUtils.loadCenterCrop(getActivity(), HttpSetUitl.Host + AccountUtils.getUser().getHeadUrl(), iv_header);
             }
             tv_zhiwu.setText(AccountUtils.getUser().getRoleName());
             tv_bumen.setText(AccountUtils.getUser().getGroupName());
@@ -205,7 +206,7 @@ public class MineFragment extends BaseLazyLoadFragment implements IUserInfoView{
         // The request body is an empty map.
         HashMap<Object, Object> paramsMap = new HashMap<>();
         mLoadingDialog.show();
-        OkHttpManager.getInstance().postJson( "http://203.0.113.10:8999/member/home/ajaxLeave", paramsMap, new CallBackUTF8() {
+        OkHttpManager.getInstance().postJson( HttpSetUitl.LOGIN_OUT, paramsMap, new CallBackUTF8() {
             @Override
             public void onSuccess(Response response, String result) {
                 // Exceptions here, including a null getActivity() at finish() after detaching, are

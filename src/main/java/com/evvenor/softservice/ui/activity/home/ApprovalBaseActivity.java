@@ -16,6 +16,7 @@ import com.evvenor.softservice.tools.CallBackUTF8;
 import com.evvenor.softservice.tools.DSFactory;
 import com.evvenor.softservice.tools.GsonUtil;
 import com.evvenor.softservice.tools.ZJToastUtil;
+import com.evvenor.softservice.tools.okhttp.HttpSetUitl;
 import com.evvenor.softservice.tools.okhttp.OkHttpManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -101,27 +102,27 @@ public class ApprovalBaseActivity extends DSBaseActivity {
             mType = mIntent.getIntExtra(TYPE_INFO,0);
             switch (mType){
                 case TYPE_JIEKUAN:
-                    mStrHttpUrl = "http://203.0.113.10:8999/anbao/loanmanage/listing";//借款
+                    mStrHttpUrl = HttpSetUitl.GET_JIE_KUAN_LIST;//借款
                     mColumnid="1264724773692104706";
                     tv_main_title.setText("借款申请");
                     break;
                 case TYPE_TRAIN:
-                    mStrHttpUrl = "http://203.0.113.10:8999/anbao/trainmanage/listing";//培训
+                    mStrHttpUrl = HttpSetUitl.GET_TRAIN_APPLY_LIST;//培训
                     mColumnid="1264724864645586945";
                     tv_main_title.setText("培训申请");
                     break;
                 case TYPE_WUPIN_SHENLING:
-                    mStrHttpUrl = "http://203.0.113.10:8999/anbao/itemclaimmanage/listing";//物品申领
+                    mStrHttpUrl = HttpSetUitl.GET_WU_PIN_SHENLIANG;//物品申领
                     mColumnid="1273070988200632322";
                     tv_main_title.setText("物品申领");
                     break;
                 case TYPE_WAI_CHU:
-                    mStrHttpUrl = "http://203.0.113.10:8999/anbao/gooutmanage/listing";//外出
+                    mStrHttpUrl = HttpSetUitl.GET_WAI_CHU;//外出
                     mColumnid="1273071224432222209";
                     tv_main_title.setText("外出申请");
                     break;
                 case TYPE_YONG_ZHANG:
-                    mStrHttpUrl = "http://203.0.113.10:8999/anbao/sealmanage/listing";//用章申请
+                    mStrHttpUrl = HttpSetUitl.GET_YONG_ZHANG_LIST;//用章申请
                     mColumnid="1273071351347666945";
                     tv_main_title.setText("用章申请");
                     break;

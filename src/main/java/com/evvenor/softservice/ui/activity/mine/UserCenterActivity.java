@@ -42,6 +42,7 @@ import com.evvenor.softservice.tools.DSImageUtils;
 import com.evvenor.softservice.tools.GlideImageLoader;
 import com.evvenor.softservice.tools.GsonUtil;
 import com.evvenor.softservice.tools.ZJToastUtil;
+import com.evvenor.softservice.tools.okhttp.HttpSetUitl;
 import com.evvenor.softservice.tools.okhttp.OkHttpManager;
 import com.evvenor.softservice.ui.Dialog.ActionSheetDialog;
 import com.evvenor.softservice.ui.activity.EducationActivity;
@@ -285,7 +286,7 @@ public class UserCenterActivity extends DSBaseActivity implements IUserInfoView,
             tv_birth_date.setText(userInfo.getBirthDate());
             tv_hunyin.setText(userInfo.getMarryState());
             tv_minzu.setText(userInfo.getNation());
-            if (userInfo.getHeadUrl() != null) DSImageUtils.loadCenterCrop(this, "http://203.0.113.10:8999" + userInfo.getHeadUrl(), img_head);
+            if (userInfo.getHeadUrl() != null) DSImageUtils.loadCenterCrop(this, HttpSetUitl.Host + userInfo.getHeadUrl(), img_head);
             tv_jiguan.setText(userInfo.getNativeplace());
             tv_huji_dizhi.setText(userInfo.getBirthAddress());
             tv_dizhi.setText(userInfo.getNomalAddress());
@@ -309,11 +310,11 @@ public class UserCenterActivity extends DSBaseActivity implements IUserInfoView,
             }
 
 
-            DSImageUtils.loadCenterCropDefault(this, "http://203.0.113.10:8999" + userInfo.getIdcardA(), iv_id_zheng, R.drawable.id_zhengmian_pic);
-            DSImageUtils.loadCenterCropDefault(this, "http://203.0.113.10:8999" + userInfo.getIdcardB(), iv_id_fan, R.drawable.id_fanmian_pic);
+            DSImageUtils.loadCenterCropDefault(this, HttpSetUitl.Host + userInfo.getIdcardA(), iv_id_zheng, R.drawable.id_zhengmian_pic);
+            DSImageUtils.loadCenterCropDefault(this, HttpSetUitl.Host + userInfo.getIdcardB(), iv_id_fan, R.drawable.id_fanmian_pic);
 
-            DSImageUtils.loadCenterCropDefault(this, "http://203.0.113.10:8999" + userInfo.getDiplomaA(), iv_education_1, R.drawable.id_pic_zhengmian);
-            DSImageUtils.loadCenterCropDefault(this, "http://203.0.113.10:8999" + userInfo.getDiplomaB(), iv_education_2, R.drawable.id_pic_fanmian);
+            DSImageUtils.loadCenterCropDefault(this, HttpSetUitl.Host + userInfo.getDiplomaA(), iv_education_1, R.drawable.id_pic_zhengmian);
+            DSImageUtils.loadCenterCropDefault(this, HttpSetUitl.Host + userInfo.getDiplomaB(), iv_education_2, R.drawable.id_pic_fanmian);
 
         }
     }
@@ -505,7 +506,7 @@ public class UserCenterActivity extends DSBaseActivity implements IUserInfoView,
 
 
     public void deletOtherPic(Map<Object, Object> map) {
-        OkHttpManager.getInstance().putJson("http://203.0.113.10:8999/member/user/" + AccountUtils.getsUserId(), map, new CallBackUTF8() {
+        OkHttpManager.getInstance().putJson(HttpSetUitl.MODIFY_USER_INFO + AccountUtils.getsUserId(), map, new CallBackUTF8() {
             @Override
             public void onSuccess(Response response, String result) {
                 try {
@@ -583,7 +584,7 @@ public class UserCenterActivity extends DSBaseActivity implements IUserInfoView,
         Map<Object, Object> map = new HashMap<>();
         map.put("current", 1);
         map.put("size", 1000);
-        OkHttpManager.getInstance().postJson("http://203.0.113.10:8999/anbao/educationid/list", map_educationid_list, map, new CallBackUTF8() {
+        OkHttpManager.getInstance().postJson(HttpSetUitl.GET_EDUCATION, map_educationid_list, map, new CallBackUTF8() {
             @Override
             public void onSuccess(Response response, String result) {
                 try {

@@ -14,6 +14,7 @@ import com.evvenor.softservice.bean.learn.TrainInfo;
 import com.evvenor.softservice.tools.CallBackUTF8;
 import com.evvenor.softservice.tools.GsonUtil;
 import com.evvenor.softservice.tools.ZJToastUtil;
+import com.evvenor.softservice.tools.okhttp.HttpSetUitl;
 import com.evvenor.softservice.tools.okhttp.OkHttpManager;
 
 import java.io.IOException;
@@ -86,7 +87,7 @@ public class TrainCheckFragment extends BaseLazyLoadFragment {
         objectObjectHashMap.put("current", 1);
         objectObjectHashMap.put("size", 100);
 
-        String url = "http://203.0.113.10:8999/anbao/jmetaappsiteinfo/list?parentid=1291214890745069570";
+        String url = HttpSetUitl.GET_CHECK_FILE;
 
         // Errors and completion are ignored, so after a network failure the list keeps what it
         // showed before, which is empty on the first load.

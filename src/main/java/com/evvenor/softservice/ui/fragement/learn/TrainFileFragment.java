@@ -14,6 +14,7 @@ import com.evvenor.softservice.bean.learn.TrainInfo;
 import com.evvenor.softservice.tools.CallBackUTF8;
 import com.evvenor.softservice.tools.GsonUtil;
 import com.evvenor.softservice.tools.ZJToastUtil;
+import com.evvenor.softservice.tools.okhttp.HttpSetUitl;
 import com.evvenor.softservice.tools.okhttp.OkHttpManager;
 
 import java.io.IOException;
@@ -94,7 +95,7 @@ public class TrainFileFragment extends BaseLazyLoadFragment {
         pager.put("current", 1);
         pager.put("size", 100);
 
-        String url = "http://203.0.113.10:8999/resources/picture/list";
+        String url = HttpSetUitl.GET_LEARN_FILE;
 
         // Network errors are ignored and leave the list as it was.
         OkHttpManager.getInstance().postJson(url, objectObjectHashMap, new CallBackUTF8() {

@@ -15,6 +15,7 @@ import com.evvenor.softservice.bean.task.TitaTaskInfo;
 import com.evvenor.softservice.tools.CallBackUTF8;
 import com.evvenor.softservice.tools.GsonUtil;
 import com.evvenor.softservice.tools.ZJToastUtil;
+import com.evvenor.softservice.tools.okhttp.HttpSetUitl;
 import com.evvenor.softservice.tools.okhttp.OkHttpManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -133,24 +134,24 @@ public class ChildTaskFragment extends BaseLazyLoadFragment {
         // firstleveltask, twoleveltask and threeleveltask, each URL-encoded. A null name at any
         // needed level makes encode throw before the request is sent.
         if (LEVEL_TWO.equals(mParam1)) {
-            url = "http://203.0.113.10:8999"
-                    + "/anbao/jmetatwoleveltaskslist/list?firstleveltask=" + URLEncoder.encode(mTaskInfo.getFirstleveltask());
+            url = HttpSetUitl.GET_TWO_TASK_LIST
+                    + "?firstleveltask=" + URLEncoder.encode(mTaskInfo.getFirstleveltask());
         } else if (LEVEL_THREE.equals(mParam1)) {
-            url = "http://203.0.113.10:8999"
-                    + "/anbao/jmetathreeleveltaskslist/list?firstleveltask=" + URLEncoder.encode(mTaskInfo.getFirstleveltask())
+            url = HttpSetUitl.GET_THREE_TASK_LIST
+                    + "?firstleveltask=" + URLEncoder.encode(mTaskInfo.getFirstleveltask())
                     + "&twoleveltask=" + URLEncoder.encode(mTaskInfo.getTwoleveltask());
         } else if (LEVEL_FOUR.equals(mParam1)) {
-            url = "http://203.0.113.10:8999"
-                    + "/anbao/jmetafourleveltaskslist/list?firstleveltask=" + URLEncoder.encode(mTaskInfo.getFirstleveltask())
+            url = HttpSetUitl.GET_FOUR_TASK_LIST
+                    + "?firstleveltask=" + URLEncoder.encode(mTaskInfo.getFirstleveltask())
                     + "&twoleveltask=" + URLEncoder.encode(mTaskInfo.getTwoleveltask()) + "&threeleveltask=" + URLEncoder.encode(mTaskInfo.getThreeleveltask());
         } else if (LEVEL_FIVE.equals(mParam1)) {
-            url = "http://203.0.113.10:8999"
-                    + "/anbao/jmetafiveleveltaskslist/list?firstleveltask=" + URLEncoder.encode(mTaskInfo.getFirstleveltask())
+            url = HttpSetUitl.GET_FIVE_TASK_LIST
+                    + "?firstleveltask=" + URLEncoder.encode(mTaskInfo.getFirstleveltask())
                     + "&twoleveltask=" + URLEncoder.encode(mTaskInfo.getTwoleveltask()) + "&threeleveltask=" + URLEncoder.encode(mTaskInfo.getThreeleveltask())
                     + "&fourleveltask=" + URLEncoder.encode(mTaskInfo.getFourleveltask());
         } else if (LEVEL_SIX.equals(mParam1)) {
-            url = "http://203.0.113.10:8999"
-                    + "/anbao/jmetasixleveltaskslist/list?firstleveltask=" + URLEncoder.encode(mTaskInfo.getFirstleveltask())
+            url = HttpSetUitl.GET_SIX_TASK_LIST
+                    + "?firstleveltask=" + URLEncoder.encode(mTaskInfo.getFirstleveltask())
                     + "&twoleveltask=" + URLEncoder.encode(mTaskInfo.getTwoleveltask()) + "&threeleveltask=" + URLEncoder.encode(mTaskInfo.getThreeleveltask())
                     + "&fourleveltask=" + URLEncoder.encode(mTaskInfo.getFourleveltask()) + "&fiveleveltask=" + URLEncoder.encode(mTaskInfo.getFiveleveltask());
         } else {

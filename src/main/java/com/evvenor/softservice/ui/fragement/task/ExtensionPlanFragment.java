@@ -16,6 +16,7 @@ import com.evvenor.softservice.tools.CallBackUTF8;
 import com.evvenor.softservice.tools.DSDataUtil;
 import com.evvenor.softservice.tools.GsonUtil;
 import com.evvenor.softservice.tools.ZJToastUtil;
+import com.evvenor.softservice.tools.okhttp.HttpSetUitl;
 import com.evvenor.softservice.tools.okhttp.OkHttpManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -167,8 +168,8 @@ public class ExtensionPlanFragment extends BaseLazyLoadFragment {
 
         // Needs a logged-in user. The executor name, end date and fixed status go URL-encoded into
         // the query, while paging goes in the JSON body.
-        OkHttpManager.getInstance().postJson("http://203.0.113.10:8999"
-                + "/anbao/projecttasksinfo/list?executor=" + URLEncoder.encode(AccountUtils.getUser().getTrueName()) + enddaet2 + taskstatus, map, new CallBackUTF8() {
+        OkHttpManager.getInstance().postJson(HttpSetUitl.GET_PROJECT_TASK_INFO
+                + "?executor=" + URLEncoder.encode(AccountUtils.getUser().getTrueName()) + enddaet2 + taskstatus, map, new CallBackUTF8() {
 
             @Override
             public void onError(Call call, IOException e) {

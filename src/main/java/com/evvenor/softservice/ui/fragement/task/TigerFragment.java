@@ -18,6 +18,7 @@ import com.evvenor.softservice.tools.DSDataUtil;
 import com.evvenor.softservice.tools.DSFactory;
 import com.evvenor.softservice.tools.GsonUtil;
 import com.evvenor.softservice.tools.ZJToastUtil;
+import com.evvenor.softservice.tools.okhttp.HttpSetUitl;
 import com.evvenor.softservice.tools.okhttp.OkHttpManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -144,7 +145,7 @@ public class TigerFragment extends BaseLazyLoadFragment {
         param.put("size", 1000);
         DSDataUtil.getPastDate(7, Calendar.getInstance().getTime());
         String pararm = "?ymweek=" + URLEncoder.encode(year) + "&columnid=1264806095605321730";
-        OkHttpManager.getInstance().postJson("http://203.0.113.10:8999/anbao/psweeklyachievements/list" + pararm, param, new CallBackUTF8() {
+        OkHttpManager.getInstance().postJson(HttpSetUitl.GET_PERSONAL_PERFORMANCE + pararm, param, new CallBackUTF8() {
             @Override
             public void onSuccess(Response response, String result) {
 
@@ -191,7 +192,7 @@ public class TigerFragment extends BaseLazyLoadFragment {
         param.put("size", PAGE_SIZE);
         DSDataUtil.getPastDate(7, Calendar.getInstance().getTime());
         String pararm = "?ymweek=" + URLEncoder.encode(syear);
-        OkHttpManager.getInstance().postJson("http://203.0.113.10:8999/anbao/pjwkachievements/list" + pararm, param, new CallBackUTF8() {
+        OkHttpManager.getInstance().postJson(HttpSetUitl.GET_PROJECT_PROFIT_LOSS + pararm, param, new CallBackUTF8() {
             @Override
             public void onSuccess(Response response, String result) {
 

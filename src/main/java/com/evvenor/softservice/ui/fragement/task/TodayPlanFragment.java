@@ -18,6 +18,7 @@ import com.evvenor.softservice.tools.DSDataUtil;
 import com.evvenor.softservice.tools.DSFactory;
 import com.evvenor.softservice.tools.GsonUtil;
 import com.evvenor.softservice.tools.ZJToastUtil;
+import com.evvenor.softservice.tools.okhttp.HttpSetUitl;
 import com.evvenor.softservice.tools.okhttp.OkHttpManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -175,7 +176,7 @@ public class TodayPlanFragment extends BaseLazyLoadFragment {
             mCurrentDate = mCurrentDate + " 00:00:00";
         }
         String pararm = "&startdate=" + mCurrentDate + "&enddate=" + mCurrentDate + "&tkcompletionrate=-";
-        OkHttpManager.getInstance().postJson("http://203.0.113.10:8999/anbao/projecttasksinfo/list?executor=" + URLEncoder.encode(AccountUtils.getUser().getTrueName()) + pararm, param, new CallBackUTF8() {
+        OkHttpManager.getInstance().postJson(HttpSetUitl.GET_PROJECT_TASK_INFO + "?executor=" + URLEncoder.encode(AccountUtils.getUser().getTrueName()) + pararm, param, new CallBackUTF8() {
             @Override
             public void onSuccess(Response response, String result) {
                 try {
