@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.evvenor.softservice.adapter.MyTaskAdapter;
 import com.evvenor.softservice.bean.task.TitaTaskInfo;
+import com.evvenor.softservice.ui.fragement.task.ChildTaskFragment;
 
 import java.util.List;
 
@@ -24,15 +25,15 @@ public class ChildTaskListAdapter extends MyTaskAdapter {
     @Override
     protected String getTaskName(TitaTaskInfo.ObjBean.RecordsBean item) {
         switch (mLevel) {
-            case "2":
+            case ChildTaskFragment.LEVEL_TWO:
                 return item.getTwoleveltask();
-            case "3":
+            case ChildTaskFragment.LEVEL_THREE:
                 return item.getThreeleveltask();
-            case "4":
+            case ChildTaskFragment.LEVEL_FOUR:
                 return item.getFourleveltask();
-            case "5":
+            case ChildTaskFragment.LEVEL_FIVE:
                 return item.getFiveleveltask();
-            case "6":
+            case ChildTaskFragment.LEVEL_SIX:
                 return item.getSixleveltask();
             default:
                 return item.getFirstleveltask();

@@ -124,15 +124,15 @@ public class TaskDetailActivity extends DSBaseActivity {
             if (intent.hasExtra(TASK_NAME)) {
                 tv_task_name.setText(intent.getStringExtra(TASK_NAME));
             } else {
-                if ("2".equals(mLevel)) {
+                if (ChildTaskFragment.LEVEL_TWO.equals(mLevel)) {
                     tv_task_name.setText(mTaskInfo.getFirstleveltask());
-                } else if ("3".equals(mLevel)) {
+                } else if (ChildTaskFragment.LEVEL_THREE.equals(mLevel)) {
                     tv_task_name.setText(mTaskInfo.getTwoleveltask());
-                } else if ("4".equals(mLevel)) {
+                } else if (ChildTaskFragment.LEVEL_FOUR.equals(mLevel)) {
                     tv_task_name.setText(mTaskInfo.getThreeleveltask());
-                } else if ("5".equals(mLevel)) {
+                } else if (ChildTaskFragment.LEVEL_FIVE.equals(mLevel)) {
                     tv_task_name.setText(mTaskInfo.getFourleveltask());
-                } else if ("6".equals(mLevel)) {
+                } else if (ChildTaskFragment.LEVEL_SIX.equals(mLevel)) {
                     tv_task_name.setText(mTaskInfo.getFiveleveltask());
                 } else {
                     tv_task_name.setText(mTaskInfo.getFirstleveltask());

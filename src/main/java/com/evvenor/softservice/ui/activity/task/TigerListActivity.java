@@ -169,12 +169,12 @@ public class TigerListActivity extends DSBaseActivity {
 
     private void initViewPager() {
         // Both fragments start on the period DSDataUtil.getHanZiDateTime() plus "第一周" until a
-        // picker choice replaces it. The project fragment takes 10 and the personal one 11, and
-        // the list below puts the project fragment first to match typeStr.
+        // picker choice replaces it. The list below puts the project fragment first to match
+        // typeStr.
         mPersonalFragment = TigerFragment.newInstance(
-                11,DSDataUtil.getHanZiDateTime()+"第一周");
+                TigerFragment.TYPE_PERSONAL_PERFORMANCE,DSDataUtil.getHanZiDateTime()+"第一周");
         mProjectFragment = TigerFragment.newInstance(
-                10,DSDataUtil.getHanZiDateTime()+"第一周");
+                TigerFragment.TYPE_PROJECT_PROFIT_LOSS,DSDataUtil.getHanZiDateTime()+"第一周");
         List<Fragment> list = new ArrayList<>();
         list.add(mProjectFragment);
         list.add(mPersonalFragment);
