@@ -76,7 +76,7 @@ public class MainActivity extends DSBaseActivity {
     private ArrayList<TextView> tv_list;
 
     private FragmentManager mFragmentManager;
-    private AddressBookFragment mRecruitFragment;
+    private AddressBookFragment mAddressBookFragment;
 
     private BaseLazyLoadFragment mCurrentFragment;
     private LearnFragment mLearnFragment;
@@ -89,7 +89,7 @@ public class MainActivity extends DSBaseActivity {
 
     private EmptyClient mEmptyClient;
     private Thread mThread;
-    private static final int RE_CONNER_ID = 10000;
+    private static final int RECONNECT_ID = 10000;
     private MyHandler mMyHandler;
     private static final int NOTIFICATION_ID = UUID.randomUUID().hashCode();
 
@@ -125,7 +125,7 @@ public class MainActivity extends DSBaseActivity {
                     try {
                         Thread.sleep(10 * 1000);
                         Message message = mMyHandler.obtainMessage();
-                        message.what = RE_CONNER_ID;
+                        message.what = RECONNECT_ID;
                         mMyHandler.sendMessage(message);
                     } catch (Exception e) {
 
@@ -361,12 +361,12 @@ public class MainActivity extends DSBaseActivity {
                 switchFragment(mCurrentFragment, mHomePageFragment);//切换到首页
                 break;
             case R.id.ll_recommend_btn_parent:
-                if (mRecruitFragment == null) {
-                    mRecruitFragment = AddressBookFragment.newInstance("2", "22");
+                if (mAddressBookFragment == null) {
+                    mAddressBookFragment = AddressBookFragment.newInstance("2", "22");
                 }
                 changePageSelect(1);
                 changeImage(iv_recommend, R.drawable.tong_xunlu_select_icon);
-                switchFragment(mCurrentFragment, mRecruitFragment);//切换通讯录
+                switchFragment(mCurrentFragment, mAddressBookFragment);//切换通讯录
                 break;
             case R.id.ll_mine_btn_parent:
                 if (mMineFragment == null) {
@@ -483,7 +483,7 @@ public class MainActivity extends DSBaseActivity {
             super.handleMessage(msg);
             if (mReference != null) {
                 MainActivity mainActivity = mReference.get();
-                if (msg.what == RE_CONNER_ID && !mainActivity.isDestroyed()) {
+                if (msg.what == RECONNECT_ID && !mainActivity.isDestroyed()) {
                     mainActivity.reconnectWebSocket();
                 }
             }

@@ -167,34 +167,34 @@ public class HomeFragment extends BaseLazyLoadFragment {
         // Body shape: {"entity": {columnid, readlist, docstatus}, "pager": {current, size,
         // sortProps: [{key, value}]}}.
         Map<Object, Object> map = new HashMap<>();
-        Map<String, Object> map1 = new HashMap<>();
-        Map<String, Object> map2 = new HashMap<>();
+        Map<String, Object> entity = new HashMap<>();
+        Map<String, Object> pager = new HashMap<>();
 
-        map.put("entity", map1);
-        map.put("pager", map2);
+        map.put("entity", entity);
+        map.put("pager", pager);
 
         //公告id
-        map1.put("columnid", "1264725273699278850");
+        entity.put("columnid", "1264725273699278850");
 
         //用户id
-        map1.put("readlist", AccountUtils.sUserId);
+        entity.put("readlist", AccountUtils.sUserId);
 
         //1是已读  0是未读
-        map1.put("docstatus", "0");
+        entity.put("docstatus", "0");
 
         //默认当前第一页
-        map2.put("current", String.valueOf(1));
+        pager.put("current", String.valueOf(1));
 
         //默认每页数量
-        map2.put("size", String.valueOf(20));
+        pager.put("size", String.valueOf(20));
 
         //createTime降序
-        Map<String, Object> map3 = new HashMap<>();
-        map3.put("key", "createTime");
-        map3.put("value", false);
+        Map<String, Object> sortProp = new HashMap<>();
+        sortProp.put("key", "createTime");
+        sortProp.put("value", false);
         List<Map<String, Object>> list = new ArrayList<>();
-        list.add(map3);
-        map2.put("sortProps", list);
+        list.add(sortProp);
+        pager.put("sortProps", list);
 
         OkHttpManager.getInstance().postJson(HttpSetUitl.GET_MSG_LIST, map, new CallBackUTF8() {
             @Override

@@ -135,13 +135,13 @@ public class ApprovalBaseActivity extends DSBaseActivity {
         mApprovalBaseListAdapter = new ApprovalBaseListAdapter(this,mType);
         recycler_view.setAdapter(mApprovalBaseListAdapter);
 
-        getLeaveInfoList();
+        getApprovalList();
     }
 
     /**
      * 获取待审批列表数据
      */
-    private void getLeaveInfoList(){
+    private void getApprovalList(){
         if (mQueryMap == null){
             mQueryMap = new HashMap<>();
             Map<Object, Object> mMap = new HashMap<>();
@@ -237,7 +237,7 @@ public class ApprovalBaseActivity extends DSBaseActivity {
         /**
          * 获取列表数据
          */
-        getLeaveInfoList();
+        getApprovalList();
     }
 
     /**
@@ -277,7 +277,7 @@ public class ApprovalBaseActivity extends DSBaseActivity {
                 /**
                  * 获取待审批列表数据
                  */
-                getLeaveInfoList();
+                getApprovalList();
             }else {
                 smart_refresh.finishLoadmoreWithNoMoreData();
             }

@@ -73,13 +73,13 @@ public class TigerListActivity extends DSBaseActivity {
                 finish();
                 break;
             case R.id.img_right:
-                showBirthDayPickView();
+                showPeriodPickView();
                 break;
         }
 
     }
 
-    private void showBirthDayPickView() {
+    private void showPeriodPickView() {
         // The picker is built once and reused, so the year list is computed on the first open
         // only.
         if (mTimePickerView == null) {
@@ -103,13 +103,13 @@ public class TigerListActivity extends DSBaseActivity {
             zhouList.add("第三");
             zhouList.add("第四");
             zhouList.add("第五");
-            List yeals = getMonthBetween();
+            List years = getYearList();
             mTimePickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     // options1 indexes the descending year list, so 0 is the current year. A
                     // selection of (0, 2, 0) gives the current year followed by "年3月第一周".
-                    String year = (String) yeals.get(options1);
+                    String year = (String) years.get(options1);
                     String time = year + "年" + yueList.get(option2) + "月" + zhouList.get(options3) + "周";
                     // Both fragments receive the same period string.
                     mProjectFragment.setYear(time);
@@ -141,7 +141,7 @@ public class TigerListActivity extends DSBaseActivity {
                     .build();
             // Three independent wheels. The list order must match the labels "年", "月", "周" and the
             // indices read in onOptionsSelect.
-            mTimePickerView.setNPicker(yeals, yueList, zhouList);
+            mTimePickerView.setNPicker(years, yueList, zhouList);
         }
         mTimePickerView.show();
     }
@@ -151,7 +151,7 @@ public class TigerListActivity extends DSBaseActivity {
      *
      * @return 年份列表
      */
-    public List<String> getMonthBetween() {
+    public List<String> getYearList() {
         // For a current year of 1900 + N the list has N + 1 entries, newest first. A current year
         // below 1900 yields an empty list.
         List<String> result = new ArrayList<String>();

@@ -162,14 +162,14 @@ public class ExtensionPlanFragment extends BaseLazyLoadFragment {
         if (mCurrentDate != null && !mCurrentDate.contains("00:00:00")) {
             mCurrentDate += " 00:00:00";
         }
-        String enddaet2 = "&enddateBT2=" + URLEncoder.encode(mCurrentDate) + "&tkcompletionrate=-";
+        String enddateParam = "&enddateBT2=" + URLEncoder.encode(mCurrentDate) + "&tkcompletionrate=-";
 
         String taskstatus = "&taskstatus=" + URLEncoder.encode("进行中");
 
         // Needs a logged-in user. The executor name, end date and fixed status go URL-encoded into
         // the query, while paging goes in the JSON body.
         OkHttpManager.getInstance().postJson(HttpSetUitl.GET_PROJECT_TASK_INFO
-                + "?executor=" + URLEncoder.encode(AccountUtils.getUser().getTrueName()) + enddaet2 + taskstatus, map, new CallBackUTF8() {
+                + "?executor=" + URLEncoder.encode(AccountUtils.getUser().getTrueName()) + enddateParam + taskstatus, map, new CallBackUTF8() {
 
             @Override
             public void onError(Call call, IOException e) {

@@ -144,8 +144,8 @@ public class TigerFragment extends BaseLazyLoadFragment {
         param.put("current", mCurrentPage);
         param.put("size", 1000);
         DSDataUtil.getPastDate(7, Calendar.getInstance().getTime());
-        String pararm = "?ymweek=" + URLEncoder.encode(year) + "&columnid=1264806095605321730";
-        OkHttpManager.getInstance().postJson(HttpSetUitl.GET_PERSONAL_PERFORMANCE + pararm, param, new CallBackUTF8() {
+        String urlParams = "?ymweek=" + URLEncoder.encode(year) + "&columnid=1264806095605321730";
+        OkHttpManager.getInstance().postJson(HttpSetUitl.GET_PERSONAL_PERFORMANCE + urlParams, param, new CallBackUTF8() {
             @Override
             public void onSuccess(Response response, String result) {
 
@@ -191,8 +191,8 @@ public class TigerFragment extends BaseLazyLoadFragment {
         param.put("current", mCurrentPage);
         param.put("size", PAGE_SIZE);
         DSDataUtil.getPastDate(7, Calendar.getInstance().getTime());
-        String pararm = "?ymweek=" + URLEncoder.encode(syear);
-        OkHttpManager.getInstance().postJson(HttpSetUitl.GET_PROJECT_PROFIT_LOSS + pararm, param, new CallBackUTF8() {
+        String urlParams = "?ymweek=" + URLEncoder.encode(syear);
+        OkHttpManager.getInstance().postJson(HttpSetUitl.GET_PROJECT_PROFIT_LOSS + urlParams, param, new CallBackUTF8() {
             @Override
             public void onSuccess(Response response, String result) {
 

@@ -175,8 +175,8 @@ public class TodayPlanFragment extends BaseLazyLoadFragment {
         if (!mCurrentDate.contains("00:00:00")) {
             mCurrentDate = mCurrentDate + " 00:00:00";
         }
-        String pararm = "&startdate=" + mCurrentDate + "&enddate=" + mCurrentDate + "&tkcompletionrate=-";
-        OkHttpManager.getInstance().postJson(HttpSetUitl.GET_PROJECT_TASK_INFO + "?executor=" + URLEncoder.encode(AccountUtils.getUser().getTrueName()) + pararm, param, new CallBackUTF8() {
+        String urlParams = "&startdate=" + mCurrentDate + "&enddate=" + mCurrentDate + "&tkcompletionrate=-";
+        OkHttpManager.getInstance().postJson(HttpSetUitl.GET_PROJECT_TASK_INFO + "?executor=" + URLEncoder.encode(AccountUtils.getUser().getTrueName()) + urlParams, param, new CallBackUTF8() {
             @Override
             public void onSuccess(Response response, String result) {
                 try {
