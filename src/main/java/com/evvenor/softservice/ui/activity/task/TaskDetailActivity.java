@@ -203,11 +203,10 @@ public class TaskDetailActivity extends DSBaseActivity {
         Map<String, Object> param = new HashMap<>();
         param.put("current", 1);
         param.put("size", 1000);
-        String urlParams = "";
         String taskName = tv_task_name.getText().toString();
         // Drops the first three characters of the displayed name before encoding it; a name
         // shorter than that is sent whole. projectno is appended without encoding.
-        urlParams = "?taskname=" + URLEncoder.encode(taskName.length() < 3 ? taskName : taskName.substring(3, taskName.length()))
+        String urlParams = "?taskname=" + URLEncoder.encode(taskName.length() < 3 ? taskName : taskName.substring(3, taskName.length()))
                 + "&executor=" + URLEncoder.encode(mTaskInfo.getExecutor()) + "&projectno=" + mTaskInfo.getProjectno();
         OkHttpManager.getInstance().postJson("http://203.0.113.1:8999/anbao/taskhourinfo/list" + urlParams, param, new CallBackUTF8() {
             @Override

@@ -185,8 +185,6 @@ public class ChildTaskFragment extends BaseLazyLoadFragment {
                                 mTitaTaskList = records;
                             } else {
                                 mTitaTaskList.addAll(records);
-                                mTitaTaskInfo.getObj().getCurrent();
-                                mTitaTaskInfo.getObj().getPages();
                             }
                             mChildTaskListAdapter.setmList(mParam1, mTitaTaskList);
                         } else {
