@@ -6,7 +6,7 @@ import com.evvenor.softservice.ui.activity.mine.AboutUsActivity;
 
 import org.junit.Test;
 
-/** Job 22: the about screen shows the manifest's version. */
+/** The about screen shows the manifest's version. */
 public class AboutUsTest extends MineTestBase {
     @Test
     public void showsVersion() throws Exception {

@@ -7,7 +7,7 @@ import com.evvenor.softservice.ui.activity.mine.AccountManageActivity;
 
 import org.junit.Test;
 
-/** Job 21: the password is checked and changed, as typed. */
+/** The password is checked and changed, as typed. */
 public class AccountManageTest extends MineTestBase {
     private boolean logsIn(String pw) throws Exception {
         return http("POST", "/member/home/wxbackAjaxLogin", "{\"account\":\"zhangsan\",\"password\":\"" + pw + "\"}").contains("登录成功");

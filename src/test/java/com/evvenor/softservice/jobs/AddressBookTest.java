@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 
 @Config(qualifiers = "h1600dp")
 public class AddressBookTest extends MainScreen {
-    @Test // Job 12: the group tree, pull to refresh, the search bar; "李" finds 李四
+    @Test // The group tree, pull to refresh, the search bar; "李" finds 李四
     public void addressBook() throws Exception {
         main();
         tap(R.id.ll_recommend_btn_parent);

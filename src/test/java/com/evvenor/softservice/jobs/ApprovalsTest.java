@@ -9,7 +9,7 @@ import com.evvenor.softservice.ui.activity.home.ApprovalCenterActivity;
 import org.junit.Test;
 
 public class ApprovalsTest extends AppTestBase {
-    @Test // Job 8: five blocks open their types; a type lists 张三's pending records (refresh and load more: rules.ApprovalPagingTest)
+    @Test // Five blocks open their types; a type lists 张三's pending records (refresh and load more: rules.ApprovalPagingTest)
     public void approvals() throws Exception {
         login();
         ApprovalCenterActivity center = start(ApprovalCenterActivity.class);

@@ -11,7 +11,7 @@ import com.evvenor.softservice.ui.activity.RecordListActivity;
 import org.junit.Test;
 
 public class BusinessOpportunityTest extends AppTestBase {
-    @Test // Job 14: the opportunities; a tap shows its fields and its project's contracts
+    @Test // The opportunities; a tap shows its fields and its project's contracts
     public void opportunity() throws Exception {
         login();
         RecordListActivity list = start(RecordListActivity.class, new Intent().putExtra(RecordListActivity.TYPE_INFO, 1));

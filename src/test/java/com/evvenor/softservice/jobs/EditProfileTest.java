@@ -11,7 +11,7 @@ import com.evvenor.softservice.ui.activity.mine.*;
 
 import org.junit.Test;
 
-/** Job 18: each edit screen, opened from the profile, saves and the profile reloads. */
+/** Each edit screen, opened from the profile, saves and the profile reloads. */
 public class EditProfileTest extends MineTestBase {
     @Test
     public void editScreensSaveAndProfileReloads() throws Exception {

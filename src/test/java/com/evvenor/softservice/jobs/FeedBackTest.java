@@ -7,7 +7,7 @@ import com.evvenor.softservice.ui.activity.mine.FeedBackActivity;
 
 import org.junit.Test;
 
-/** Job 19: feedback is sent and stored. */
+/** Feedback is sent and stored. */
 public class FeedBackTest extends MineTestBase {
     @Test
     public void sendsFeedback() throws Exception {

@@ -16,7 +16,7 @@ import com.evvenor.softservice.ui.activity.task.TigerListActivity;
 import org.junit.Test;
 
 public class HomeBlockTest extends MainScreen {
-    /** Job 7: the home blocks open approvals, leaderboard, notices, business opportunities and police records. */
+    /** The home blocks open approvals, leaderboard, notices, business opportunities and police records. */
     @Test
     public void blocksOpenTheirScreens() throws Exception {
         main();

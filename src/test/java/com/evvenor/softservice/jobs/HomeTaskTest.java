@@ -16,7 +16,7 @@ import com.evvenor.softservice.ui.fragement.task.TaskFragment;
 import org.junit.Test;
 
 public class HomeTaskTest extends MainScreen {
-    /** Job 5: my tasks today on home; a row opens its detail, 查看更多 the task tab on 今日计划. */
+    /** My tasks today on home; a row opens its detail, 查看更多 the task tab on 今日计划. */
     @Test
     public void myTasksToday() throws Exception {
         main();
@@ -33,7 +33,7 @@ public class HomeTaskTest extends MainScreen {
         assertEquals(1, pager().getCurrentItem());
     }
 
-    /** Job 6: today's projects on home; 查看更多 opens the task tab on 项目. */
+    /** Today's projects on home; 查看更多 opens the task tab on 项目. */
     @Test
     public void todaysProjects() throws Exception {
         main();

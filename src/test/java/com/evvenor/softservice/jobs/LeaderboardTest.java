@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 public class LeaderboardTest extends AppTestBase {
-    @Test // Job 9: both rankings, highest first, an error page each when the load fails; the period picker reloads both with the chosen ymweek, on a recreated screen too
+    @Test // Both rankings, highest first, an error page each when the load fails; the period picker reloads both with the chosen ymweek, on a recreated screen too
     public void rankingsByPeriod() {
         ActivityController<TigerListActivity> c = Robolectric.buildActivity(TigerListActivity.class);
         offline(() -> {

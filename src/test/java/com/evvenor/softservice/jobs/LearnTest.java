@@ -10,7 +10,7 @@ import com.evvenor.softservice.ui.activity.TrainDetailActivity;
 import org.junit.Test;
 
 public class LearnTest extends MainScreen {
-    @Test // Job 13: trainings on 学习; a tap opens the training's files (a file opens in a viewer) and checklist
+    @Test // Trainings on 学习; a tap opens the training's files (a file opens in a viewer) and checklist
     public void learn() throws Exception {
         main();
         tap(R.id.ll_complain_btn_parent);

@@ -16,7 +16,7 @@ import com.evvenor.softservice.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-/** Job 1: log in from the launcher and stay logged in. */
+/** Log in from the launcher and stay logged in. */
 public class LoginTest extends AppTestBase {
     @Test
     public void logsInAndStaysLoggedIn() {

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 16: the 我的 tab's header, refresh, entries and log out, which ends its websocket and timer. */
+/** The 我的 tab's header, refresh, entries and log out, which ends its websocket and timer. */
 public class MineTest extends MineTestBase {
     @Test
     public void headerEntriesAndLogOut() throws Exception {

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 public class NavTest extends MainScreen {
-    /** Job 2: the five bottom tabs switch pages; icon and text colour follow; a recreated screen shows the home page alone, and a late answer to the old page does no harm. */
+    /** The five bottom tabs switch pages; icon and text colour follow; a recreated screen shows the home page alone, and a late answer to the old page does no harm. */
     @Test
     public void tabsSwitchPages() throws Exception {
         login();

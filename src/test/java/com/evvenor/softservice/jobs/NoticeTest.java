@@ -13,7 +13,7 @@ import com.evvenor.softservice.ui.activity.NoticeMessageDetailActivity;
 import org.junit.Test;
 
 public class NoticeTest extends MainScreen {
-    /** Job 4: home shows the four newest unread notices, refreshes, 查看更多 lists all, a detail marks it read. */
+    /** Home shows the four newest unread notices, refreshes, 查看更多 lists all, a detail marks it read. */
     @Test
     public void unreadNoticesMoreAndDetail() throws Exception {
         http("POST", "/anbao/notifymsg", "{\"title\":\"停电通知\"}");

@@ -9,7 +9,7 @@ import com.evvenor.softservice.ui.activity.RecordListActivity;
 import org.junit.Test;
 
 public class PoliceRecordTest extends AppTestBase {
-    @Test // Job 15: the police records; a tap shows the record
+    @Test // The police records; a tap shows the record
     public void policeRecord() throws Exception {
         login();
         RecordListActivity list = start(RecordListActivity.class, new Intent().putExtra(RecordListActivity.TYPE_INFO, 2));

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 17: the profile screen: user, birthday, avatar, other/ID pictures, education. */
+/** The profile screen: user, birthday, avatar, other/ID pictures, education. */
 public class ProfileTest extends MineTestBase {
     private ActivityController<UserCenterActivity> mC;
     private UserCenterActivity mUc;

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
 public class PushNoticeTest extends MainScreen {
-    /** Job 3: each pushed notice posts a notification opening its own detail; the 10 s timer reconnects the socket. */
+    /** Each pushed notice posts a notification opening its own detail; the 10 s timer reconnects the socket. */
     @Test
     public void pushedNoticeNotifiesAndSocketReconnects() throws Exception {
         main();

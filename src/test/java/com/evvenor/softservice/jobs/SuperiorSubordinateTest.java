@@ -4,7 +4,7 @@ import com.evvenor.softservice.ui.activity.mine.SuperiorAndSubordinateManageActi
 
 import org.junit.Test;
 
-/** Job 20: superiors and subordinates lists. */
+/** Superiors and subordinates lists. */
 public class SuperiorSubordinateTest extends MineTestBase {
     @Test
     public void listsSuperiorAndSubordinate() throws Exception {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 @Config(qualifiers = "h1600dp")
 public class TaskDetailTest extends AppTestBase {
-    @Test // Job 10: header of 4101, hours on pages 0 and 1 (on a recreated screen too), level-2 children on page 2; a child opens its detail
+    @Test // Header of 4101, hours on pages 0 and 1 (on a recreated screen too), level-2 children on page 2; a child opens its detail
     public void taskDetail() throws Exception {
         login();
         TitaTaskInfo.ObjBean.RecordsBean task = GsonUtil.GsonToBean(http("POST", "/anbao/projecttasksinfo/list?id=4101", "{}"),

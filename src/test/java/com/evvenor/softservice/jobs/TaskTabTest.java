@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 
 @Config(qualifiers = "h1600dp")
 public class TaskTabTest extends MainScreen {
-    @Test // Job 11: projects, today's plan and overdue tasks; a picked date reloads both plans
+    @Test // Projects, today's plan and overdue tasks; a picked date reloads both plans
     public void taskTab() throws Exception {
         main();
         tap(R.id.ll_discover_btn_parent);
